@@ -1,0 +1,73 @@
+package ru.ixtalor.fdik82.clubmusic;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+
+import com.un4seen.bass.BASS;
+
+/**
+ * Call-state receiver. Each broadcast registers a new PhoneStateListener with its own copy of the
+ * flags.
+ */
+public class Mzet extends BroadcastReceiver {
+
+    public TelephonyManager telephonyManager;
+    public static final int idleState = TelephonyManager.CALL_STATE_IDLE;
+    public Boolean notInCall, shouldResume;
+
+    public Mzet() {
+    }
+
+    @Override
+    final public void onReceive(Context context, Intent intent) {
+
+        // Flags are reset on every broadcast. The listener reads them through this receiver
+        // instance.
+        notInCall = true;
+        shouldResume = true;
+        telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+
+        // pause playback during a call and resume it once the line is idle again
+        PhoneStateListener callStateListener = new PhoneStateListener() {
+
+            @Override
+            public void onCallStateChanged(int state, String incomingNumber) {
+                // Off-hook covers both answering and placing a call. Nothing happens unless
+                // MainActivity.currentIntent is set.
+                if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
+                    if (MainActivity.currentIntent != null) {
+                        if (Mss.player != null) {
+                            Mss.player.K();
+                            // shouldResume is cleared only when Mss.player exists. The resume step
+                            // below is skipped otherwise.
+                            shouldResume = false;
+                        }
+                        // BASS_Init returns false when BASS is already initialised, so the pause
+                        // is issued only to a running BASS instance.
+                        if (!BASS.BASS_Init(-1, 44100, 0)) {
+                            BASS.BASS_Pause();
+                        }
+                        notInCall = false;
+                    }
+                }
+                // Idle also arrives right after registration. notInCall is still true then, so
+                // nothing is resumed.
+                if (state == idleState) {
+                    if (!notInCall) {
+                        notInCall = true;
+
+                        if (!shouldResume) {
+                            Mss.player.H(true);
+                            shouldResume = true;
+                        }
+                    }
+                }
+            }
+        };
+
+        telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+    }
+}

@@ -1,0 +1,24 @@
+package ru.ixtalor.fdik82.clubmusic;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Consumes every long click by returning true, so no further long-click handling runs for the list
+ * item.
+ */
+public final class NoOpItemLongClickListenerTwo
+		implements AdapterView.OnItemLongClickListener {
+
+	public NoOpItemLongClickListenerTwo() {
+	}
+
+	@Override
+	public final boolean onItemLongClick(
+			final AdapterView<?> adapterView,
+			final View view,
+			final int i,
+			final long l) {
+		return true;
+	}
+}

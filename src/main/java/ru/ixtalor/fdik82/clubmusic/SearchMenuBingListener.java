@@ -1,0 +1,47 @@
+package ru.ixtalor.fdik82.clubmusic;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+public final class SearchMenuBingListener implements View.OnClickListener {
+    public final SearchMenuClickListener clickListener;
+    public final AlertDialog dialog;
+
+    public SearchMenuBingListener(
+            final SearchMenuClickListener clickListener,
+            final AlertDialog dialog) {
+        this.clickListener = clickListener;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Only artist is null-checked; a null streamName still formats as the text "null" in the
+     * query.
+     */
+    @Override
+    public final void onClick(final View view) {
+        if (MainActivity.artist != null) {
+            final String artist_and_song = String.format(
+                    "https://bing.com/search?q=%s - %s download",
+                    MainActivity.artist,
+                    MainActivity.streamName);
+            // The query text is passed unencoded; spaces and other characters go to Uri.parse as
+            // they are.
+            final Uri intent_uri = Uri.parse(artist_and_song);
+            final Intent intent = new Intent(
+                    Intent.ACTION_VIEW,
+                    intent_uri);
+            clickListener.activity.startActivity(intent);
+        } else {
+            Toast.makeText(
+                    clickListener.activity.getApplicationContext(),
+                    "No have song name",
+                    Toast.LENGTH_LONG).show();
+        }
+        // The dialog is cancelled on both branches, so one tap always closes it.
+        dialog.cancel();
+    }
+}
