@@ -40,7 +40,7 @@ class NotificationUpdater2 implements Runnable {
 		Notification notification = null;
 		// Float.parseFloat accepts the trailing "f" in the default "1.0f". A stored value that is
 		// not a number throws here, before the notification is built.
-		plbt.volume = Float.parseFloat(
+		plbt.sldvolume = Float.parseFloat(
 				service.prefs.getString("set_sound", "1.0f"));
 
 		String meta = (String) BASS.BASS_ChannelGetTags(service.streamHandle, 5);// BASS_TAG_META
@@ -54,12 +54,12 @@ class NotificationUpdater2 implements Runnable {
 				// иначе если хотя бы что то найдено
 				service.trackTitle = meta.substring(i, j);
 				// defaultText holds the last title shown. The title view and
-				// MainActivity.trackTitle are only rewritten when a non-empty title differs from
+				// MainActivity.artist are only rewritten when a non-empty title differs from
 				// it.
 				if (!service.trackTitle.equals("") && !service.trackTitle
 						.equals(service.defaultText)) {
 					service.defaultText = service.trackTitle;
-					MainActivity.trackTitle = service.defaultText;
+					MainActivity.artist = service.defaultText;
 					Spanned spanned;
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)// для Android 7.0 (Nougat, API level 24)
 						spanned = Html.fromHtml(
@@ -70,7 +70,7 @@ class NotificationUpdater2 implements Runnable {
 						spanned =
 								Html.fromHtml("<font color=#555555> >> </font>" + "<font color=#00ee00>" + service.trackTitle + "</font>");
 					}
-					MainActivity.titleView.setText(spanned);
+					MainActivity.infoView.setText(spanned);
 				}
 			}
 		}
@@ -137,7 +137,7 @@ class NotificationUpdater2 implements Runnable {
 			// Both strings are capped at 5120 chars. A 6000-char track line keeps only its first
 			// 5120.
 			builder.contentTitle = title.length() > 5120 ? title.subSequence(0, 5120) : title;
-			CharSequence text = MainActivity.trackTitle + " - " + MainActivity.titleSuffix;
+			CharSequence text = MainActivity.artist + " - " + MainActivity.streamName;
 			builder.contentText = text.length() > 5120 ? text.subSequence(0, 5120) : text;
 			builder.setStyle(new DecoratedStyle());
 			builder.contentView = remView;
@@ -154,7 +154,7 @@ class NotificationUpdater2 implements Runnable {
 				builder = new Notification.Builder(service).setSmallIcon(R.drawable.speaker)
 						.setLargeIcon(BitmapFactory.decodeResource(service.getResources(), R.drawable.ic_launcher))
 						.setContentTitle(">> " + plbt.stationName + ":")
-						.setContentText(MainActivity.trackTitle + " - " + MainActivity.titleSuffix)
+						.setContentText(MainActivity.artist + " - " + MainActivity.streamName)
 						.setVisibility(Notification.VISIBILITY_PUBLIC)
 						.addAction(R.drawable.ic_pause_24dp, "", pauseIntent)
 						.addAction(R.drawable.ic_play_24dp, "", playIntent)
@@ -167,7 +167,7 @@ class NotificationUpdater2 implements Runnable {
 				builder = new Notification.Builder(service).setSmallIcon(R.drawable.speaker)
 							.setLargeIcon(BitmapFactory.decodeResource(service.getResources(), R.drawable.ic_launcher))
 							.setContentTitle(">> " + plbt.stationName + ":")
-							.setContentText(MainActivity.trackTitle + " - " + MainActivity.titleSuffix)
+							.setContentText(MainActivity.artist + " - " + MainActivity.streamName)
 							.addAction(R.drawable.ic_pause_24dp, "", pauseIntent)
 							.addAction(R.drawable.ic_play_24dp, "", playIntent)
 							.addAction(R.drawable.ic_stop_24dp, "", stopIntent)
@@ -178,7 +178,7 @@ class NotificationUpdater2 implements Runnable {
 				builder = new Notification.Builder(service).setSmallIcon(R.drawable.speaker)
 						.setLargeIcon(BitmapFactory.decodeResource(service.getResources(), R.drawable.ic_launcher))
 						.setContentTitle(">> " + plbt.stationName + ":")
-						.setContentText(MainActivity.trackTitle + " - " + MainActivity.titleSuffix)
+						.setContentText(MainActivity.artist + " - " + MainActivity.streamName)
 						.setVisibility(Notification.VISIBILITY_PUBLIC)
 						.setStyle(new Notification.DecoratedCustomViewStyle())
 						.setCustomBigContentView(remView)

@@ -5,7 +5,7 @@ import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.util.List;
 
-import util.TimeUtil;
+import common.TimeUtil;
 
 /**
  * Base for DASH segment addressing. timescale is the number of time units per second, and times

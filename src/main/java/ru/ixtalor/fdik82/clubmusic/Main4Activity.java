@@ -57,7 +57,7 @@ public class Main4Activity extends Activity {
         // Styling is applied only when SDK_INT is from 21 to 34 inclusive; on 20 and below, and on
         // 35 and above, the default window look is kept.
         if((v>20)&&(v<35)){
-            WindowStyler.applyStyle(getWindow());
+            WindowStyler.apply(getWindow());
         }
 
 

@@ -33,7 +33,7 @@ public class Main7Activity extends Activity {
         int v=Build.VERSION.SDK_INT;
         // Same API 21 to 34 inclusive window-style gate as the other screens.
         if((v>20)&&(v<35)){
-            WindowStyler.applyStyle(getWindow());
+            WindowStyler.apply(getWindow());
         }
 
         ik1=(ImageView)findViewById(R.id.ik1);

@@ -2,12 +2,12 @@ package ru.ixtalor.fdik82.clubmusic;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import e.g_2;
 
 /**
  * Shows activity_main91 through BaseActivity, with no window-style gate of its own.
  */
-public class Main91Activity extends BaseActivity {
+public class Main91Activity extends g_2 {
 
 
     @Override

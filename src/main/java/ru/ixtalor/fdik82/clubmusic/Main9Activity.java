@@ -3,14 +3,14 @@ package ru.ixtalor.fdik82.clubmusic;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.TextView;
-import base.BaseActivity;
+import e.g_2;
 import ui.WindowStyler;
 
 /**
  * Static colour sample list: each TextView gets a fixed text colour and an English name, with no
  * listeners or stored preference.
  */
-public class Main9Activity extends BaseActivity {
+public class Main9Activity extends g_2 {
 
     public TextView tv1;
     public TextView tv2;
@@ -43,7 +43,7 @@ public class Main9Activity extends BaseActivity {
         int v=Build.VERSION.SDK_INT;
         // Same API 21 to 34 inclusive window-style gate as the picker screens.
         if((v>20)&&(v<35)){
-            WindowStyler.applyStyle(getWindow());
+            WindowStyler.apply(getWindow());
         }
 
 

@@ -22,8 +22,8 @@ import c2.d_2;
 
 import java.util.List;
 
-import o.j_2;
-import o.k_2;
+import compat.DecoratedStyle;
+import compat.NotificationCompatBuilder;
 
 import q0.c0_2;
 import q0.f1_2;
@@ -36,7 +36,7 @@ import q0.t_2;
 
 import q2.o_2;
 
-import watch.WatchBroadcast;
+import app.notify.NotificationUpdater;
 
 /**
  * Foreground service that plays the stream. The player and stream fields are static, so each new
@@ -235,7 +235,7 @@ public class Mss extends Service {
         } catch (NullPointerException e) {
         }
 
-        WatchBroadcast WatchBroadcast = new WatchBroadcast(this);
+        NotificationUpdater WatchBroadcast = new NotificationUpdater(this);
         // The first watch run is delayed 1.2 s so it starts after player setup.
         handler.postDelayed(WatchBroadcast, 1200L);
 
@@ -307,22 +307,22 @@ public class Mss extends Service {
             channel.setSound(null, null);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             mNotificationManager.createNotificationChannel(channel);
-            j_2 mBuilder = new j_2(this);
-            mBuilder.r.icon = R.drawable.imusic;
-            mBuilder.b(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
-            mBuilder.m = 1;
-            mBuilder.p = CHANNEL_ID;
-            mBuilder.i = 0;
+            NotificationCompatBuilder mBuilder = new NotificationCompatBuilder(this);
+            mBuilder.notification.icon = R.drawable.imusic;
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
+            mBuilder.visibility = 1;
+            mBuilder.channelId = CHANNEL_ID;
+            mBuilder.priority = 0;
             // Title and text are capped at 5120 characters
             String title = "Station >> " + stationName + ":";
             // A title of 6000 characters is cut to its first 5120.
-            mBuilder.e = title.length() > 5120 ? title.subSequence(0, 5120) : title;
+            mBuilder.contentTitle = title.length() > 5120 ? title.subSequence(0, 5120) : title;
             String text = MainActivity.artist + " - " + MainActivity.streamName;
-            mBuilder.f = text.length() > 5120 ? text.subSequence(0, 5120) : text;
-            mBuilder.c(new k_2());
-            mBuilder.o_3 = remoteViews;
-            mBuilder.g = piMain;
-            mNotification = mBuilder.a();
+            mBuilder.contentText = text.length() > 5120 ? text.subSequence(0, 5120) : text;
+            mBuilder.setStyle(new DecoratedStyle());
+            mBuilder.contentView = remoteViews;
+            mBuilder.contentIntent = piMain;
+            mNotification = mBuilder.build();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Notification.Builder mBuilder = new Notification.Builder(this)
                 .setSmallIcon(R.drawable.imusic)

@@ -11,7 +11,7 @@ public class MssS extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Marks the shared player as stopped when one exists.
-		if(Mss.player!=null)Mss.player.setPlaying(false);
+		if(Mss.player!=null)Mss.player.H(false);
         // Output is paused only when Init fails, which is when BASS is already initialised.
         if (!BASS.BASS_Init(-1, 44100, 0)) {
             BASS.BASS_Pause();

@@ -33,11 +33,11 @@ public class Mtim extends Activity {
         // manifest theme in place.
         theme = String.valueOf(prefs.getString(getString(R.string.settings_list), "ik2"));
         // The three API branches pick the same styles. Only the middle range (API 21–34) also
-        // passes the window to ui.WindowHelper.styleWindow.
+        // passes the window to ui.WindowStyler.apply.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             if (theme.equals("ik1")){super.setTheme(R.style.PreferenceScreen);} else if (theme.equals("ik2")) {super.setTheme(R.style.PreferenceScreenB);} else if (theme.equals("ik3")) {super.setTheme(R.style.PreferenceScreenA);} else if (theme.equals("ik4")) {super.setTheme(R.style.PreferenceScreenF);} else if (theme.equals("ik5")) {super.setTheme(R.style.PreferenceScreenG);}
         } else if (Build.VERSION.SDK_INT < 35) {
-            if (theme.equals("ik1")) {ui.WindowHelper.styleWindow(getWindow()); super.setTheme(R.style.PreferenceScreen);} else if (theme.equals("ik2")) {ui.WindowHelper.styleWindow(getWindow());  super.setTheme(R.style.PreferenceScreenB);}  else if (theme.equals("ik3")) {ui.WindowHelper.styleWindow(getWindow()); super.setTheme(R.style.PreferenceScreenA);} else if (theme.equals("ik4")) {ui.WindowHelper.styleWindow(getWindow()); super.setTheme(R.style.PreferenceScreenF);} else if (theme.equals("ik5")) {ui.WindowHelper.styleWindow(getWindow()); super.setTheme(R.style.PreferenceScreenG);}
+            if (theme.equals("ik1")) {ui.WindowStyler.apply(getWindow()); super.setTheme(R.style.PreferenceScreen);} else if (theme.equals("ik2")) {ui.WindowStyler.apply(getWindow());  super.setTheme(R.style.PreferenceScreenB);}  else if (theme.equals("ik3")) {ui.WindowStyler.apply(getWindow()); super.setTheme(R.style.PreferenceScreenA);} else if (theme.equals("ik4")) {ui.WindowStyler.apply(getWindow()); super.setTheme(R.style.PreferenceScreenF);} else if (theme.equals("ik5")) {ui.WindowStyler.apply(getWindow()); super.setTheme(R.style.PreferenceScreenG);}
         } else {
             if (theme.equals("ik1")){super.setTheme(R.style.PreferenceScreen);} else if (theme.equals("ik2")) {super.setTheme(R.style.PreferenceScreenB);} else if (theme.equals("ik3")) {super.setTheme(R.style.PreferenceScreenA);} else if (theme.equals("ik4")) {super.setTheme(R.style.PreferenceScreenF);} else if (theme.equals("ik5")) {super.setTheme(R.style.PreferenceScreenG);}
         }

@@ -17,10 +17,10 @@ import android.widget.RemoteViews;
 
 import com.un4seen.bass.BASS;
 
-import compat.NotificationBuilder;
-import compat.NotificationStyle;
+import compat.DecoratedStyle;
+import compat.NotificationCompatBuilder;
 
-import stream.StreamCheck;
+import app.notify.NotificationUpdater2;
 
 /**
  * Foreground playback service: onCreate posts the ongoing notification and initialises BASS; each
@@ -90,7 +90,7 @@ public class plbt extends Service {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(chan);
 
-            NotificationBuilder notificationBuilder = new NotificationBuilder(this);
+            NotificationCompatBuilder notificationBuilder = new NotificationCompatBuilder(this);
             notificationBuilder.notification.icon = R.drawable.speaker;
             notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                     R.drawable.ic_launcher));
@@ -104,7 +104,7 @@ public class plbt extends Service {
             notificationBuilder.contentTitle = title.length() > 5120 ? title.subSequence(0, 5120) : title;
             String text = MainActivity.artist + " - " + MainActivity.streamName;
             notificationBuilder.contentText = text.length() > 5120 ? text.subSequence(0, 5120) : text;
-            notificationBuilder.setStyle(new NotificationStyle());
+            notificationBuilder.setStyle(new DecoratedStyle());
             notificationBuilder.bigContentView = rv;
             notificationBuilder.contentIntent = pendingIntent;
             notification = notificationBuilder.build();
@@ -199,7 +199,7 @@ public class plbt extends Service {
                 BASS.BASS_ChannelPlay(streamHandle, true);
                 MainActivity.loadingBar.setVisibility(View.GONE);
             }
-            StreamCheck checkStream = new StreamCheck(this);
+            NotificationUpdater2 checkStream = new NotificationUpdater2(this);
             // StreamCheck first runs 1.5 s after the stream is opened.
             handler.postDelayed(checkStream, 1500);//delay in ms
 

@@ -1,0 +1,7 @@
+package extractor;
+
+/**
+ * The format of an indexed stream.
+ */
+public final class Format {
+}

@@ -1,0 +1,7 @@
+package stream;
+
+/**
+ * An output buffer handed to an ObjectPool.
+ */
+public final class Buffer {
+}
