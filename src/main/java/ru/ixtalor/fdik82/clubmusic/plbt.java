@@ -200,7 +200,7 @@ public class plbt extends Service {
                 MainActivity.loadingBar.setVisibility(View.GONE);
             }
             NotificationUpdater2 checkStream = new NotificationUpdater2(this);
-            // StreamCheck first runs 1.5 s after the stream is opened.
+            // NotificationUpdater2 first runs 1.5 s after the stream is opened.
             handler.postDelayed(checkStream, 1500);//delay in ms
 
         } catch (Throwable t) {
