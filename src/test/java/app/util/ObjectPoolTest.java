@@ -80,7 +80,8 @@ public class ObjectPoolTest {
         assertEquals(390L, longs.getLong(39));
         assertEquals(0L, longs.getLong(0));
         assertThrows(IndexOutOfBoundsException.class, () -> longs.getLong(40));
-        assertThrows(IndexOutOfBoundsException.class, () -> longs.getLong(-1));
+        assertEquals(IndexOutOfBoundsException.class,
+                assertThrows(IndexOutOfBoundsException.class, () -> longs.getLong(-1)).getClass());
         ObjectPool sized = new ObjectPool(1, 4);
         sized.push(5L);
         sized.push(6L);

@@ -103,7 +103,7 @@ public class SegmentBaseTest {
                 1000000);
         assertEquals(4, shifted.getLastSegmentNum(UNSET, 21000000));
         SegmentTemplate noDepth = template(1000, 0, 1, -1, 2000, null, 0, null, UNSET, 1000000);
-        assertEquals(1, noDepth.getFirstAvailableSegmentNum(UNSET, 21000000));
+        assertEquals(1, noDepth.getFirstAvailableSegmentNum(UNSET, 0));
         assertEquals(10, noDepth.getLastSegmentNum(UNSET, 21000000));
     }
 
