@@ -40,7 +40,7 @@ public class Mzet extends BroadcastReceiver {
                 if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                     if (MainActivity.currentIntent != null) {
                         if (Mss.player != null) {
-                            Mss.player.K();
+                            Mss.player.H(false);
                             // shouldResume is cleared only when Mss.player exists. The resume step
                             // below is skipped otherwise.
                             shouldResume = false;
