@@ -572,13 +572,7 @@ public class MainActivity extends g_2 {
     }
 
 
-	public Typeface fontTff6;
 	public SharedPreferences.Editor prefsEditor;
-    public static int counter;
-    public Typeface fontDefault;
-    public Typeface headingFont;
-	public Typeface fontTff26;
-	public SharedPreferences prefs_2;
 	public SharedPreferences prefs_list;
 
     /**
@@ -3037,8 +3031,8 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
 
 
     /**
-     * An adapter for plain strings that uses the same row layout as the favorites list. The row id
-     * must match a TextView for ArrayAdapter's default binding.
+     * An adapter for plain strings that uses the same row layout as the favorites list; getView
+     * below inflates and styles each row itself.
      */
     public final class StringArrayAdapter extends ArrayAdapter<String> {
 
@@ -3046,22 +3040,14 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
         public       String[] items   = null;
 
 
-        public StringArrayAdapter(Context cntx, String[] arr) {
-
-            // The layout is given as the resource without a field id. ArrayAdapter then expects
-            // the whole row to be a TextView and throws IllegalStateException otherwise.
-            super(cntx, R.layout.litem, arr);
-            context = cntx;
-            items = arr;
-        }
         /**
          * The objects array is kept as items and read directly in getView, instead of going
          * through getItem.
          */
-        public StringArrayAdapter(Context context, int textViewResourceId, String[] objects) {
-            super(context, textViewResourceId, objects);
-            this.context = context;
-            this.items = objects;
+        public StringArrayAdapter(Context cntx, String[] arr) {
+            super(cntx, R.layout.litem, arr);
+            context = cntx;
+            items = arr;
         }
 
         @Override
