@@ -61,9 +61,9 @@ public final class c0_2 {
         return 0;
     }
 
-    /** Stop: back to idle. */
+    /** Pause: play-when-ready off, which H(true) undoes. */
     public void K() {
-        state = 1;
+        playWhenReady = false;
     }
 
     /** Release: idle, no listeners. */

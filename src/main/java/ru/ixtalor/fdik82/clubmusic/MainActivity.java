@@ -388,7 +388,7 @@ public class MainActivity extends g_2 {
                         nowPlayingView.setText(nNP);
                         // Artist and stream name are shown as "artist - name", for example "A -
                         // B". The cover view is revealed only with them.
-                        if (artist != null) {
+                        if (artist != null && artist != "") {
 
                         Spanned nNP1 = Build.VERSION.SDK_INT >= 24 ? HtmlUtil.fromHtml("<font color=#555555> >> </font><font color=#00dd00>" + artist + " - " + streamName+ "</font>")
                                 : ToastUtil.buildHtml(new StringBuilder("<font color=#555555> >> </font><font color=#00dd00>").append(artist).append(" - "), streamName, "</font>");
@@ -3631,14 +3631,14 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
         URL urimeta = new URL(streamUrl);
         StreamInfoReader.StreamInfo geMetaInfo = new StreamInfoReader().readStreamInfo(urimeta);
           // String.valueOf turns a null field into the text "null", so after a successful read
-          // artist is never null. It stays at its last value when the read throws.
+          // artist is never null. It is "" when the read throws, so the line is cleared.
           artist = String.valueOf(geMetaInfo.artist);
           streamName = String.valueOf(geMetaInfo.name);
 
       }
       catch(Exception ex)
       {
-
+        artist = "";
       }
 
       return null;
@@ -3658,12 +3658,11 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
       // time. In that case the else branch does not run.
       if (artist != null && artist != "")
       {
-        // The test compares only the artist, so a new track by the same artist leaves the shown
-        // title unchanged.
-        if (artist.equals(lastShownTitle)) {
+        // The whole shown title is compared, so a new track by the same artist shows too.
+        if ((artist + " - " + streamName).equals(lastShownTitle)) {
          return;
         }
-        lastShownTitle = artist;
+        lastShownTitle = artist + " - " + streamName;
         MainActivity.infoView.setText(showTitle);
         MainActivity.coverView.setVisibility(View.VISIBLE);
       }

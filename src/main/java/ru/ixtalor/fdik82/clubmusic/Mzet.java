@@ -40,7 +40,7 @@ public class Mzet extends BroadcastReceiver {
                 if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                     if (MainActivity.currentIntent != null) {
                         if (Mss.player != null) {
-                            Mss.player.H(false);
+                            Mss.player.K();
                             // shouldResume is cleared only when Mss.player exists. The resume step
                             // below is skipped otherwise.
                             shouldResume = false;
@@ -62,6 +62,10 @@ public class Mzet extends BroadcastReceiver {
                         if (!shouldResume) {
                             Mss.player.H(true);
                             shouldResume = true;
+                        }
+                        // BASS is restarted as MssP does; Init fails only when it is running.
+                        if (!BASS.BASS_Init(-1, 44100, 0)) {
+                            BASS.BASS_Start();
                         }
                     }
                 }

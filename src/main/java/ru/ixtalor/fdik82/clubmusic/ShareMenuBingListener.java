@@ -18,12 +18,12 @@ public final class ShareMenuBingListener implements View.OnClickListener {
     }
 
     /**
-     * Only artist is null-checked; a null streamName still formats as the text "null" in the
+     * Only artist is checked for a track; a null streamName still formats as the text "null" in the
      * query.
      */
     @Override
     public final void onClick(final View view) {
-        if (MainActivity.artist != null) {
+        if (MainActivity.artist != null && MainActivity.artist != "") {
             final String artist_and_song = String.format(
                     "https://bing.com/search?q=%s - %s download",
                     MainActivity.artist,

@@ -37,9 +37,6 @@ public class settings extends PreferenceActivity {
     @Override
     @SuppressWarnings("deprecation")
     public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        addPreferencesFromResource(R.xml.preferences);
-
         // get app version code
         int version;
         try {
@@ -120,6 +117,8 @@ public class settings extends PreferenceActivity {
         if (themeResId != 0) {
             super.setTheme(themeResId);
         }
+        super.onCreate(savedInstanceState);
+        addPreferencesFromResource(R.xml.preferences);
 
         boolean orientationLandscape = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).
                 getBoolean(getString(R.string.settings_orient), true);

@@ -161,11 +161,11 @@ public class MainActivityTest {
 
     /** Serves an ICY stream on 127.0.0.1: metaint bytes of audio, then the current title's block. */
     private String serveIcy(boolean withMeta) throws Exception {
-        server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+        ServerSocket socket = server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
         server.setSoTimeout(30000);
         Thread t = new Thread(() -> {
-            while (!server.isClosed()) {
-                try (Socket s = server.accept()) {
+            while (!socket.isClosed()) {
+                try (Socket s = socket.accept()) {
                     s.setSoTimeout(5000);
                     BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
                     for (String l = in.readLine(); l != null && !l.isEmpty(); l = in.readLine()) { }
@@ -181,13 +181,13 @@ public class MainActivityTest {
                     out.flush();
                 } catch (Exception e) {
                     // closed or timed out: stop serving
-                    if (server.isClosed()) return;
+                    if (socket.isClosed()) return;
                 }
             }
         });
         t.setDaemon(true);
         t.start();
-        return "http://127.0.0.1:" + server.getLocalPort() + "/stream";
+        return "http://127.0.0.1:" + socket.getLocalPort() + "/stream";
     }
 
     // ---- one test per job ----
@@ -276,15 +276,24 @@ public class MainActivityTest {
         assertEquals(">> A - B", text(a, R.id.textView2));
         assertEquals(View.VISIBLE, a.findViewById(R.id.down).getVisibility());
 
-        // StartupRunnable reads it again 1.5 s after start, and every 1.5 s after that
-        icyTitle = "C - D";
+        // StartupRunnable reads it again 1.5 s after start, and every 1.5 s after that: a new
+        // song by the same artist shows too
+        icyTitle = "A - D";
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
-        await(() -> text(a, R.id.textView2).contains("C - D"));
+        await(() -> text(a, R.id.textView2).contains("A - D"));
+
+        // a station without metadata clears the line and hides the share icon
+        server.close();
+        MainActivity.streamUrl = serveIcy(false);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        await(() -> text(a, R.id.textView2).isEmpty());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.down).getVisibility());
     }
 
     @Test
-    public void job7_shareDialogSearchesGoogle() {
+    public void job7_shareDialogSearchesGoogle() throws Exception {
         MainActivity a = start();
+        drain();
         MainActivity.artist = "A";
         MainActivity.streamName = "B";
         a.findViewById(R.id.down).performClick();
@@ -431,19 +440,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void metadataWithoutTitleClearsTheLine() throws Exception {
+    public void playButtonWithoutATrackShowsOnlyTheStation() throws Exception {
         MainActivity.streamUrl = serveIcy(false);
+        MainActivity.currentLabel = "Club";
         MainActivity a = start();
         drain();
-        a.playButton.performClick(); // artist is "" after start: the play button shows an empty track
-        assertEquals(View.VISIBLE, a.findViewById(R.id.down).getVisibility());
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
-        await(() -> text(a, R.id.textView2).isEmpty());
+        a.playButton.performClick();
+        assertEquals(">>> Club:", text(a, R.id.textView1));
+        assertEquals("", text(a, R.id.textView2));
         assertEquals(View.INVISIBLE, a.findViewById(R.id.down).getVisibility());
     }
 
     @Test
-    public void turboSettingPicksTheServiceAndOneServiceRunsAtATime() {
+    public void turboSettingPicksTheServiceAndOneServiceRunsAtATime() throws Exception {
         prefs().edit().putBoolean("settings_turbo", false).commit();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = started(c);
@@ -466,6 +475,7 @@ public class MainActivityTest {
         assertEquals(SongData.stationUrls[2], mss.getStringExtra("clubmusic1"));
 
         a.playButton.performClick(); // stop
+        drain();
         MainActivity.artist = "A";
         MainActivity.streamName = "B";
         a.playButton.performClick(); // play again, with the known track
@@ -474,15 +484,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void shareAndSearchDialogsWithAndWithoutATrack() {
+    public void shareAndSearchDialogsWithAndWithoutATrack() throws Exception {
         MainActivity a = start();
+        drain(); // no stream: no track is read
         String[] urls = {"https://google.com/search?q=A - B download", "https://bing.com/search?q=A - B download",
             "https://yandex.com/search/?text=A - B download"};
         int[] items = {R.id.dt1, R.id.dt2, R.id.dt3, R.id.dt4};
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
-        for (String track : new String[] {"A", null}) {
-            MainActivity.artist = track;
-            MainActivity.streamName = "B";
+        for (boolean track : new boolean[] {false, true}) {
+            if (track) {
+                MainActivity.artist = "A";
+                MainActivity.streamName = "B";
+            }
             for (int opener : new int[] {R.id.down, R.id.textView2}) {
                 for (int i = 0; i < 4; i++) {
                     a.findViewById(opener).performClick();
@@ -491,7 +504,7 @@ public class MainActivityTest {
                     d.findViewById(items[i]).performClick();
                     assertFalse(d.isShowing());
                     Intent view = shadowOf(a).getNextStartedActivity();
-                    if (track == null) {
+                    if (!track) {
                         assertNull(view);
                         assertEquals("No have song name", ShadowToast.getTextOfLatestToast());
                     } else if (i < 3) {

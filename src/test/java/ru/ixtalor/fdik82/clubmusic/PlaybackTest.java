@@ -290,7 +290,7 @@ public class PlaybackTest {
     }
 
     @Test
-    public void callPausesPlaybackAndHangingUpResumesTurbo() {
+    public void callPausesPlaybackAndHangingUpResumesIt() {
         // nothing started: a call changes nothing
         call(TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_OFFHOOK);
         assertFalse(BASS.initialised);
@@ -304,10 +304,12 @@ public class PlaybackTest {
 
         turbo.destroy();
 
-        // standard service: BASS is paused during the call
+        // standard service: BASS is paused during the call and started again after it
         MainActivity.streamUrl = "http://127.0.0.1:1/live";
         start(plbt.class);
         call(TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_OFFHOOK);
         assertTrue(BASS.paused);
+        call(TelephonyManager.CALL_STATE_IDLE, TelephonyManager.EXTRA_STATE_IDLE);
+        assertFalse(BASS.paused);
     }
 }

@@ -142,6 +142,14 @@ public class ScreensTest {
         assertEquals(R.style.PreferenceScreen,
                 Robolectric.buildActivity(settings.class).setup().get().getThemeResId());
 
+        // The window shows the chosen set's background.
+        for (String set : new String[] {"ik3", "ik5"}) {
+            prefs.edit().putString("settings_list", set).commit();
+            s = Robolectric.buildActivity(settings.class).setup().get();
+            int color = app.getColor(set.equals("ik3") ? R.color.ik3_background : R.color.ik5_background);
+            assertEquals(set, color, ((ColorDrawable) s.getWindow().getDecorView().getBackground()).getColor());
+        }
+
         // An unknown set keeps the manifest theme; portrait off turns to landscape.
         prefs.edit().putString("settings_list", "ik9").putBoolean("settings_orient", false).commit();
         s = Robolectric.buildActivity(settings.class).setup().get();
