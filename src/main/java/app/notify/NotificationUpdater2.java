@@ -47,7 +47,8 @@ class NotificationUpdater2 implements Runnable {
 		if (meta != null) {
 			// ищем в метаданных = "StreamTitle='",
 			int i = meta.indexOf("StreamTitle='");
-			if (i >= 0) {
+			// A title without its closing "';" is not read, and the last one stays.
+			if (i >= 0 && meta.indexOf("';", i + "StreamTitle='".length()) >= 0) {
 				// i is advanced past the prefix, so the title starts right after the opening quote
 				// and runs up to the next "';".
 				int j = meta.indexOf("';", i += "StreamTitle='".length());

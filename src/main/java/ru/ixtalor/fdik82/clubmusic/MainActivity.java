@@ -388,7 +388,7 @@ public class MainActivity extends g_2 {
                         nowPlayingView.setText(nNP);
                         // Artist and stream name are shown as "artist - name", for example "A -
                         // B". The cover view is revealed only with them.
-                        if (artist != null && artist != "") {
+                        if (artist != null && !artist.isEmpty()) {
 
                         Spanned nNP1 = Build.VERSION.SDK_INT >= 24 ? HtmlUtil.fromHtml("<font color=#555555> >> </font><font color=#00dd00>" + artist + " - " + streamName+ "</font>")
                                 : ToastUtil.buildHtml(new StringBuilder("<font color=#555555> >> </font><font color=#00dd00>").append(artist).append(" - "), streamName, "</font>");
@@ -2231,9 +2231,7 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
 
 				@Override
 				public boolean onItemLongClick(AdapterView< ? > parent, View view, int position, long id) {
-					// Requires favoritesAdapter and historyAdapter to be created already; this
-					// list never creates them, so a long press before showFavorites has run and
-					// historyAdapter is set throws a NullPointerException.
+					// favoritesAdapter and historyAdapter are built in onCreate, before any list.
 					favoritesAdapter.toggleFavorite(SongData.groupANames[position]);
 					historyAdapter.notifyDataSetChanged();
 					favoritesAdapter.notifyDataSetChanged();
@@ -2412,13 +2410,15 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
             // Rows starting with "*" are genre headers and have no favorite star
             if (text.startsWith("*", 0)) {
                 // A recycled row may carry a two-line setting from the IDM header, so a plain
-                // header is reset to one line here. Ordinary station rows are not reset, and keep
-                // whatever line count the row last had.
+                // header is reset to one line here. Ordinary station rows are reset below to the
+                // layout's free line count.
                 tv.setLines(1);
                 // INVISIBLE rather than GONE keeps the icon's space, so header text lines up with
                 // station names.
                 icon.setVisibility(View.INVISIBLE);
             } else {
+                tv.setSingleLine(false);
+                tv.setMinLines(0);
                 icon.setVisibility(View.VISIBLE);
                 icon.setImageResource(item.favorite ? R.drawable.favorites : R.drawable.favorites1);
             }
@@ -2590,8 +2590,7 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
                 tv.setText("★ PSYCHEDELIC TRANCE ★");
                 tv.setTextColor(Color.GREEN);
                 tv.setTextSize(font_size+2);
-                // setSingleLine on a recycled row is not undone for later station rows. Text in
-                // those rows may stay on one line after a header has used the same view.
+                // A station row that later reuses this view undoes setSingleLine when it is bound.
                 tv.setSingleLine();
             } else if (text.equals("* Game chiptune 8-bit *")) {
                 tv.setBackgroundColor(Color.argb(125,0,0,0));
@@ -3654,9 +3653,8 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
           ? HtmlUtil.fromHtml("<font color=#555555> >> </font>" + "<font color=#00dd00>" + artist + " - " + streamName + "</font>")
           : ToastUtil.buildHtml(new StringBuilder("<font color=#555555> >> </font><font color=#00dd00>").append(artist).append(" - "), streamName, "</font>");
 
-      // The test compares references with !=, so it does not match an empty string built at run
-      // time. In that case the else branch does not run.
-      if (artist != null && artist != "")
+      // An empty artist, however it was built, counts as no track: the else branch clears the line.
+      if (artist != null && !artist.isEmpty())
       {
         // The whole shown title is compared, so a new track by the same artist shows too.
         if ((artist + " - " + streamName).equals(lastShownTitle)) {

@@ -63,10 +63,12 @@ public class Mss extends Service {
     }
 
     /**
-     * Builds a new Equalizer on the player's audio session and applies the five stored band
-     * levels. The levels are narrowed to short, so values outside the short range wrap.
+     * Builds a new Equalizer on the player's audio session, in place of the one before, and
+     * applies the five stored band levels. The levels are narrowed to short, so values outside
+     * the short range wrap.
      */
     public final void applyEqualizer() {
+        if (equalizer != null) equalizer.release();
         player.P();
         int interLssid = player.P;
         // Priority 0 with the player's session id ties the effect to this player's audio output

@@ -53,8 +53,9 @@ public class Mtim extends Activity {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Progress 0 schedules nothing, so any alarm already scheduled stays in place.
-                if (progress > 0) {
+                // Only a positive value the user picks schedules. Progress 0, or the bar that
+                // onResume restores, leaves any alarm already scheduled in place.
+                if (progress > 0 && fromUser) {
                     // schedule the stop broadcast after the chosen number of minutes
                     Intent intent = new Intent(Mtim.this, MyReceiver.class);
                     // The request code 111 and the intent are the same every time.
@@ -99,8 +100,8 @@ public class Mtim extends Activity {
             // Integer division floors the result: 90 s left gives 1 minute.
             remainingMinutes = elapsedMillis / (60 * 1000);
             statusText.setText("Music will stop in " + remainingMinutes + " minutes");
-            // The +1 makes up for the floor. setProgress fires onProgressChanged, which
-            // reschedules the alarm for that many whole minutes from now.
+            // The +1 makes up for the floor. This setProgress is not from the user, so the alarm
+            // keeps its time.
             seekBar.setProgress((int) remainingMinutes + 1);
         }
     }

@@ -9,11 +9,12 @@ import android.telephony.TelephonyManager;
 import com.un4seen.bass.BASS;
 
 /**
- * Call-state receiver. Each broadcast registers a new PhoneStateListener with its own copy of the
- * flags.
+ * Call-state receiver. The first broadcast registers the one PhoneStateListener, which keeps the
+ * flags of that receiver; later broadcasts find it registered.
  */
 public class Mzet extends BroadcastReceiver {
 
+    public static PhoneStateListener registeredListener;
     public TelephonyManager telephonyManager;
     public static final int idleState = TelephonyManager.CALL_STATE_IDLE;
     public Boolean notInCall, shouldResume;
@@ -24,8 +25,8 @@ public class Mzet extends BroadcastReceiver {
     @Override
     final public void onReceive(Context context, Intent intent) {
 
-        // Flags are reset on every broadcast. The listener reads them through this receiver
-        // instance.
+        if (registeredListener != null) return;
+        // The listener reads the flags through this receiver instance.
         notInCall = true;
         shouldResume = true;
         telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -72,6 +73,6 @@ public class Mzet extends BroadcastReceiver {
             }
         };
 
-        telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        telephonyManager.listen(registeredListener = callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 }

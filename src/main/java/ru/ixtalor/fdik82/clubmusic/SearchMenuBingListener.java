@@ -23,13 +23,12 @@ public final class SearchMenuBingListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View view) {
-        if (MainActivity.artist != null && MainActivity.artist != "") {
+        if (MainActivity.artist != null && !MainActivity.artist.isEmpty()) {
             final String artist_and_song = String.format(
                     "https://bing.com/search?q=%s - %s download",
-                    MainActivity.artist,
-                    MainActivity.streamName);
-            // The query text is passed unencoded; spaces and other characters go to Uri.parse as
-            // they are.
+                    Uri.encode(MainActivity.artist),
+                    Uri.encode(MainActivity.streamName));
+            // Artist and name are encoded, so an &, # or + in them stays part of the query.
             final Uri intent_uri = Uri.parse(artist_and_song);
             final Intent intent = new Intent(
                     Intent.ACTION_VIEW,

@@ -24,7 +24,7 @@ public final class ShareMenuCopyListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View view) {
-        if (MainActivity.artist != null && MainActivity.artist != "") {
+        if (MainActivity.artist != null && !MainActivity.artist.isEmpty()) {
             final String artist_and_song = MainActivity.artist + " "
                     + MainActivity.streamName;
             // The clipboard is fetched again on every tap and kept on the activity field, which

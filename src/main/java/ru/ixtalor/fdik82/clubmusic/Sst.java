@@ -218,9 +218,11 @@ public class Sst extends Activity {
                     Mss.player.J(soundVolume);
                 }
                 // BASS_Init fails when BASS is already initialised, so the volume is set only on a
-                // running instance.
+                // running instance; an Init that succeeded here is undone.
                 if (!BASS.BASS_Init(-1, 44100, 0)) {
                     BASS.BASS_SetVolume(soundVolume);
+                } else {
+                    BASS.BASS_Free();
                 }
             }
         });
@@ -259,6 +261,12 @@ public class Sst extends Activity {
                 }
             }
         }));
+    }
+
+    @Override
+    final public void onDestroy() {
+        super.onDestroy();
+        if (equalizer != null) equalizer.release();
     }
 
     @Override
@@ -342,7 +350,8 @@ public class Sst extends Activity {
             // equalizer bound to the player's audio session
             Mss.player.P();
             // Priority 0. The session comes from Mss.player.P, read right after calling
-            // Mss.player.P().
+            // Mss.player.P(). The screen's earlier equalizer is released first.
+            if (equalizer != null) equalizer.release();
             equalizer = new Equalizer(0, Mss.player.P);
             equalizer.setEnabled(true);
 
@@ -358,9 +367,11 @@ public class Sst extends Activity {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                    // Every progress step creates a new Equalizer on the current session.
+                    // Every progress step replaces the Equalizer with a new one on the current
+                    // session.
                     if (Mss.player != null) {
                         Mss.player.P();
+                        equalizer.release();
                         equalizer = new Equalizer(0, Mss.player.P);
                         equalizer.setEnabled(true);
                     }
@@ -389,6 +400,7 @@ public class Sst extends Activity {
 
                     if (Mss.player != null) {
                         Mss.player.P();
+                        equalizer.release();
                         equalizer = new Equalizer(0, Mss.player.P);
                         equalizer.setEnabled(true);
                     }
@@ -413,6 +425,7 @@ public class Sst extends Activity {
 
                     if (Mss.player != null) {
                         Mss.player.P();
+                        equalizer.release();
                         equalizer = new Equalizer(0, Mss.player.P);
                         equalizer.setEnabled(true);
                     }
@@ -437,6 +450,7 @@ public class Sst extends Activity {
 
                     if (Mss.player != null) {
                         Mss.player.P();
+                        equalizer.release();
                         equalizer = new Equalizer(0, Mss.player.P);
                         equalizer.setEnabled(true);
                     }
@@ -461,6 +475,7 @@ public class Sst extends Activity {
 
                     if (Mss.player != null) {
                         Mss.player.P();
+                        equalizer.release();
                         equalizer = new Equalizer(0, Mss.player.P);
                         equalizer.setEnabled(true);
                     }

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 import android.view.Menu;
@@ -515,6 +516,18 @@ public class MainActivityTest {
                         assertEquals("Copied: A B", ShadowToast.getTextOfLatestToast());
                     }
                 }
+            }
+        }
+
+        // an &, # or + in the track stays part of the searched text
+        MainActivity.artist = "A&B";
+        MainActivity.streamName = "C#1+2";
+        for (int opener : new int[] {R.id.down, R.id.textView2}) {
+            for (int i = 0; i < 3; i++) {
+                a.findViewById(opener).performClick();
+                ShadowAlertDialog.getLatestAlertDialog().findViewById(items[i]).performClick();
+                Uri search = Uri.parse(shadowOf(a).getNextStartedActivity().getDataString());
+                assertEquals("A&B - C#1+2 download", search.getQueryParameter(i < 2 ? "q" : "text"));
             }
         }
     }

@@ -7,9 +7,11 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.audiofx.Equalizer;
 import android.os.Looper;
 import android.os.Process;
 import android.preference.PreferenceManager;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -48,10 +50,12 @@ public class PlaybackTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ServerSocket server;
     private volatile String icyTitle = "A - B";
+    private volatile String icyEnd = "';";
 
     @Before
     public void setUp() {
         Mss.player = null;
+        Mzet.registeredListener = null;
         MainActivity.streamUrl = "http://clubmusic.example/live";
         MainActivity.currentLabel = "Club FM";
         MainActivity.artist = "Artist";
@@ -125,7 +129,7 @@ public class PlaybackTest {
                 out.write("HTTP/1.0 200 OK\r\nContent-Type: audio/mpeg\r\nicy-metaint: 16\r\n\r\n"
                         .getBytes(StandardCharsets.US_ASCII));
                 for (int i = 0; i < 300; i++) {
-                    byte[] meta = ("StreamTitle='" + icyTitle + "';").getBytes(StandardCharsets.UTF_8);
+                    byte[] meta = ("StreamTitle='" + icyTitle + icyEnd).getBytes(StandardCharsets.UTF_8);
                     int len = (meta.length + 15) / 16;
                     out.write(new byte[16]);
                     out.write(len);
@@ -143,10 +147,10 @@ public class PlaybackTest {
     }
 
     /** Waits for BASS's reader thread to have the title, before the looper runs the updater. */
-    private static void awaitTag(int handle, String title) throws InterruptedException {
+    private void awaitTag(int handle, String title) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             Object meta = BASS.BASS_ChannelGetTags(handle, 5);
-            if (meta != null && meta.toString().contains("'" + title + "'")) return;
+            if (("StreamTitle='" + title + icyEnd).equals(meta)) return;
             Thread.sleep(10);
         }
         fail("no StreamTitle '" + title + "' read from the stream");
@@ -207,12 +211,20 @@ public class PlaybackTest {
         // on at the start: applied when the player is ready, with the saved band levels; the
         // earlier player is released first
         q0.c0_2 earlier = Mss.player;
-        Mss on = start(Mss.class).get();
+        ServiceController<Mss> controller = start(Mss.class);
+        Mss on = controller.get();
         assertEquals(1, earlier.f());
         assertNotSame(earlier, Mss.player);
         assertNotNull(on.equalizer);
         assertTrue(on.equalizer.getEnabled());
         for (short b = 0; b < 5; b++) assertEquals(Short.parseShort(levels[b]), on.equalizer.getBandLevel(b));
+
+        // the next station on the running service releases the equalizer it replaces
+        Equalizer replaced = on.equalizer;
+        controller.startCommand(0, 2);
+        assertNotSame(replaced, on.equalizer);
+        assertTrue(on.equalizer.getEnabled());
+        assertThrows(IllegalStateException.class, replaced::getEnabled);
     }
 
     @Test
@@ -256,6 +268,18 @@ public class PlaybackTest {
         assertEquals(">> C - D", MainActivity.infoView.getText().toString().trim());
         assertEquals("C - D", line(shown(service), R.id.tv_natif));
 
+        // a title without its closing "';" is not read; the refresh goes on
+        icyEnd = "";
+        icyTitle = "E - F";
+        awaitTag(handle, "E - F");
+        idle(1500);
+        assertEquals(">> C - D", MainActivity.infoView.getText().toString().trim());
+        icyEnd = "';";
+        icyTitle = "G - H";
+        awaitTag(handle, "G - H");
+        idle(1500);
+        assertEquals(">> G - H", MainActivity.infoView.getText().toString().trim());
+
         // stopped: BASS is freed
         controller.destroy();
         assertFalse(BASS.initialised);
@@ -295,6 +319,7 @@ public class PlaybackTest {
         call(TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_OFFHOOK);
         assertFalse(BASS.initialised);
         call(TelephonyManager.CALL_STATE_IDLE, TelephonyManager.EXTRA_STATE_IDLE);
+        PhoneStateListener listener = shadowOf(app.getSystemService(TelephonyManager.class)).getListener();
 
         ServiceController<Mss> turbo = start(Mss.class);
         call(TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_OFFHOOK);
@@ -311,5 +336,8 @@ public class PlaybackTest {
         assertTrue(BASS.paused);
         call(TelephonyManager.CALL_STATE_IDLE, TelephonyManager.EXTRA_STATE_IDLE);
         assertFalse(BASS.paused);
+
+        // every broadcast of every call is heard by the one listener the first one registered
+        assertSame(listener, shadowOf(app.getSystemService(TelephonyManager.class)).getListener());
     }
 }

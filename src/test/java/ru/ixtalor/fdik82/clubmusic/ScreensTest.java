@@ -3,6 +3,7 @@ package ru.ixtalor.fdik82.clubmusic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,7 +188,7 @@ public class ScreensTest {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         long before = System.currentTimeMillis();
         listener.onStartTrackingTouch(seek);
-        seek.setProgress(2);
+        listener.onProgressChanged(seek, 2, true); // dragged by the user
         listener.onStopTrackingTouch(seek);
         long after = System.currentTimeMillis();
 
@@ -201,25 +202,26 @@ public class ScreensTest {
 
         // Back to 0: nothing new is scheduled and the text keeps the last minutes.
         listener.onStartTrackingTouch(seek);
-        seek.setProgress(0);
+        listener.onProgressChanged(seek, 0, true);
         listener.onStopTrackingTouch(seek);
         assertEquals("Music will stop in 2 minutes", text.getText().toString());
         assertEquals(1, alarms.getScheduledAlarms().size());
         assertEquals(alarm.getTriggerAtMs(), alarms.peekNextScheduledAlarm().getTriggerAtMs());
 
-        // Reopening while pending shows the whole minutes left and sets the bar one above, which
-        // re-schedules the same alarm.
+        // Reopening while pending shows the whole minutes left and sets the bar one above; the
+        // alarm keeps its time.
         Mtim again = Robolectric.buildActivity(Mtim.class).setup().get();
         assertEquals("Music will stop in 1 minutes", ((TextView) again.findViewById(R.id.tme)).getText().toString());
         assertEquals(2, ((SeekBar) again.findViewById(R.id.seek)).getProgress());
         assertEquals(1, alarms.getScheduledAlarms().size());
-        assertTrue(alarms.peekNextScheduledAlarm().getTriggerAtMs() >= alarm.getTriggerAtMs());
+        assertEquals(alarm.getTriggerAtMs(), alarms.peekNextScheduledAlarm().getTriggerAtMs());
     }
 
     @Test
     public void sleepAlarmStopsServiceAndEndsProcessOnlyWhenPlaying() throws Exception {
         Mtim timer = Robolectric.buildActivity(Mtim.class).setup().get();
-        ((SeekBar) timer.findViewById(R.id.seek)).setProgress(1);
+        SeekBar seek = timer.findViewById(R.id.seek);
+        shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 1, true);
         PendingIntent operation = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
                 .peekNextScheduledAlarm().operation;
 
@@ -246,7 +248,8 @@ public class ScreensTest {
                 .putString("ekv1", "300").putString("ekv5", "1200").commit();
         Mss.player = new q0.c0_2(new q0.t_2(app));
         BASS.BASS_Init(-1, 44100, 0);
-        Sst sst = Robolectric.buildActivity(Sst.class).setup().get();
+        ActivityController<Sst> controller = Robolectric.buildActivity(Sst.class).setup();
+        Sst sst = controller.get();
 
         TextView volumeText = sst.findViewById(R.id.tv_sound);
         SeekBar volume = sst.findViewById(R.id.seek_sound);
@@ -281,12 +284,22 @@ public class ScreensTest {
         band1.setProgress(900);
         assertEquals("900", prefs.getString("ekv1", null));
         assertEquals(900, sst.equalizer.getBandLevel((short) 0));
+        // Each step and each resume releases the equalizer it replaces.
+        assertThrows(IllegalStateException.class, equalizer::getEnabled);
+        Equalizer moved = sst.equalizer;
+        controller.pause().resume();
+        assertThrows(IllegalStateException.class, moved::getEnabled);
 
         // Switching the equalizer off disables the bands and saves the choice.
         eq.performClick();
         assertFalse(prefs.getBoolean("ekv_sw", true));
         assertFalse(band1.isEnabled());
         assertFalse(band5.isEnabled());
+        // On again, then leaving the screen releases its equalizer.
+        eq.performClick();
+        assertTrue(sst.equalizer.getEnabled());
+        controller.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, sst.equalizer::getEnabled);
     }
 
     @Test
