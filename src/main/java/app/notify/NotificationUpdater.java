@@ -12,8 +12,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import compat.DecoratedStyle;
-import compat.NotificationCompatBuilder;
+import androidx.core.app.NotificationCompat;
 
 import ru.ixtalor.fdik82.clubmusic.MainActivity;
 import ru.ixtalor.fdik82.clubmusic.Mss;
@@ -82,21 +81,19 @@ public final class NotificationUpdater implements Runnable {
             notificationChannel.setSound(null, null);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             nm.createNotificationChannel(notificationChannel);
-            NotificationCompatBuilder compatBuilder = new NotificationCompatBuilder(playbackService);
-            compatBuilder.notification.icon = R.drawable.imusic;
+            NotificationCompat.Builder compatBuilder = new NotificationCompat.Builder(playbackService);
+            compatBuilder.setSmallIcon(R.drawable.imusic);
             compatBuilder.setLargeIcon(BitmapFactory.decodeResource(playbackService.getResources(), R.drawable.llc));
-            compatBuilder.visibility = Notification.VISIBILITY_PUBLIC;
-            compatBuilder.channelId = "com.technotronic.clubmusic";
+            compatBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
+            compatBuilder.setChannelId("com.technotronic.clubmusic");
             // On API 26 and later the channel importance applies instead of this priority.
-            compatBuilder.priority = 0;
+            compatBuilder.setPriority(0);
             // title and text are cut to at most 5120 characters
-            String title = "Station >> " + Mss.stationName + ":";
-            compatBuilder.contentTitle = title.length() > 5120 ? title.subSequence(0, 5120) : title;
-            String text = MainActivity.artist + " - " + MainActivity.streamName;
-            compatBuilder.contentText = text.length() > 5120 ? text.subSequence(0, 5120) : text;
-            compatBuilder.setStyle(new DecoratedStyle());
-            compatBuilder.contentView = natif;
-            compatBuilder.contentIntent = akt;
+            compatBuilder.setContentTitle("Station >> " + Mss.stationName + ":");
+            compatBuilder.setContentText(MainActivity.artist + " - " + MainActivity.streamName);
+            compatBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+            compatBuilder.setCustomContentView(natif);
+            compatBuilder.setContentIntent(akt);
             Notification notification = compatBuilder.build();
 
             // Reusing the non-zero id 817 replaces the notification on each tick instead of adding

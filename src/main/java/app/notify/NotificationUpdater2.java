@@ -15,8 +15,7 @@ import android.widget.RemoteViews;
 
 import com.un4seen.bass.BASS;
 
-import compat.DecoratedStyle;
-import compat.NotificationCompatBuilder;
+import androidx.core.app.NotificationCompat;
 
 import ru.ixtalor.fdik82.clubmusic.MainActivity;
 import ru.ixtalor.fdik82.clubmusic.MssD;
@@ -124,25 +123,23 @@ class NotificationUpdater2 implements Runnable {
 			// регистрируем канал в системе
 			NotificationManager notifyManager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
 			notifyManager.createNotificationChannel(channel);
-			NotificationCompatBuilder builder = new NotificationCompatBuilder(service);
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(service);
 
-			builder.notification.icon = R.drawable.speaker;
+			builder.setSmallIcon(R.drawable.speaker);
 			builder.setLargeIcon(BitmapFactory.decodeResource(service.getResources(), R.drawable.ic_launcher));
 			// From API 26 the channel importance decides display, so this priority has no effect
 			// there.
-			builder.priority = Notification.PRIORITY_HIGH;
-			builder.channelId = "com.technotronic.clubmusic";
-			builder.color = Color.TRANSPARENT;
+			builder.setPriority(Notification.PRIORITY_HIGH);
+			builder.setChannelId("com.technotronic.clubmusic");
+			builder.setColor(Color.TRANSPARENT);
 			// заголовок и текст обрезаются до 5120 символов
-			CharSequence title = ">> " + plbt.stationName + ":";
 			// Both strings are capped at 5120 chars. A 6000-char track line keeps only its first
 			// 5120.
-			builder.contentTitle = title.length() > 5120 ? title.subSequence(0, 5120) : title;
-			CharSequence text = MainActivity.artist + " - " + MainActivity.streamName;
-			builder.contentText = text.length() > 5120 ? text.subSequence(0, 5120) : text;
-			builder.setStyle(new DecoratedStyle());
-			builder.contentView = remView;
-			builder.contentIntent = pendingIntent;
+			builder.setContentTitle(">> " + plbt.stationName + ":");
+			builder.setContentText(MainActivity.artist + " - " + MainActivity.streamName);
+			builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+			builder.setCustomContentView(remView);
+			builder.setContentIntent(pendingIntent);
 			notification = builder.build();
 		}
 		else {

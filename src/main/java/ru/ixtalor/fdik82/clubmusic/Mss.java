@@ -22,8 +22,7 @@ import c2.d_2;
 
 import java.util.List;
 
-import compat.DecoratedStyle;
-import compat.NotificationCompatBuilder;
+import androidx.core.app.NotificationCompat;
 
 import q0.c0_2;
 import q0.f1_2;
@@ -309,21 +308,19 @@ public class Mss extends Service {
             channel.setSound(null, null);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             mNotificationManager.createNotificationChannel(channel);
-            NotificationCompatBuilder mBuilder = new NotificationCompatBuilder(this);
-            mBuilder.notification.icon = R.drawable.imusic;
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
+            mBuilder.setSmallIcon(R.drawable.imusic);
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
-            mBuilder.visibility = 1;
-            mBuilder.channelId = CHANNEL_ID;
-            mBuilder.priority = 0;
+            mBuilder.setVisibility(1);
+            mBuilder.setChannelId(CHANNEL_ID);
+            mBuilder.setPriority(0);
             // Title and text are capped at 5120 characters
-            String title = "Station >> " + stationName + ":";
             // A title of 6000 characters is cut to its first 5120.
-            mBuilder.contentTitle = title.length() > 5120 ? title.subSequence(0, 5120) : title;
-            String text = MainActivity.artist + " - " + MainActivity.streamName;
-            mBuilder.contentText = text.length() > 5120 ? text.subSequence(0, 5120) : text;
-            mBuilder.setStyle(new DecoratedStyle());
-            mBuilder.contentView = remoteViews;
-            mBuilder.contentIntent = piMain;
+            mBuilder.setContentTitle("Station >> " + stationName + ":");
+            mBuilder.setContentText(MainActivity.artist + " - " + MainActivity.streamName);
+            mBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+            mBuilder.setCustomContentView(remoteViews);
+            mBuilder.setContentIntent(piMain);
             mNotification = mBuilder.build();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Notification.Builder mBuilder = new Notification.Builder(this)

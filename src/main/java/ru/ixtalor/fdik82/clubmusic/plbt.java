@@ -17,8 +17,7 @@ import android.widget.RemoteViews;
 
 import com.un4seen.bass.BASS;
 
-import compat.DecoratedStyle;
-import compat.NotificationCompatBuilder;
+import androidx.core.app.NotificationCompat;
 
 import app.notify.NotificationUpdater2;
 
@@ -90,23 +89,21 @@ public class plbt extends Service {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(chan);
 
-            NotificationCompatBuilder notificationBuilder = new NotificationCompatBuilder(this);
-            notificationBuilder.notification.icon = R.drawable.speaker;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
+            notificationBuilder.setSmallIcon(R.drawable.speaker);
             notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                     R.drawable.ic_launcher));
-            notificationBuilder.visibility = Notification.VISIBILITY_PUBLIC;
-            notificationBuilder.channelId = NOTIFICATION_CHANNEL_ID;
-            notificationBuilder.priority = 0;
+            notificationBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
+            notificationBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
+            notificationBuilder.setPriority(0);
             // title and text are cut to 5120 characters
-            String title = ">> " + stationName + ":";
             // Both texts are capped at 5120 characters; a 6000-character title keeps its first
             // 5120.
-            notificationBuilder.contentTitle = title.length() > 5120 ? title.subSequence(0, 5120) : title;
-            String text = MainActivity.artist + " - " + MainActivity.streamName;
-            notificationBuilder.contentText = text.length() > 5120 ? text.subSequence(0, 5120) : text;
-            notificationBuilder.setStyle(new DecoratedStyle());
-            notificationBuilder.bigContentView = rv;
-            notificationBuilder.contentIntent = pendingIntent;
+            notificationBuilder.setContentTitle(">> " + stationName + ":");
+            notificationBuilder.setContentText(MainActivity.artist + " - " + MainActivity.streamName);
+            notificationBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+            notificationBuilder.setCustomBigContentView(rv);
+            notificationBuilder.setContentIntent(pendingIntent);
             notification = notificationBuilder.build();
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
