@@ -64,7 +64,7 @@ public final class NotificationUpdater implements Runnable {
         // levels.
         RemoteViews natif = new RemoteViews(pack, R.layout.natif);
         natif.setTextViewText(R.id.tv_natif1, ">> " + Mss.stationName + ":");
-        natif.setTextViewText(R.id.tv_natif, MainActivity.artist + " - " + MainActivity.streamName);
+        natif.setTextViewText(R.id.tv_natif, MainActivity.artist + " - " + MainActivity.trackTitle);
         natif.setOnClickPendingIntent(R.id.img_pause, pauseintent);
         natif.setOnClickPendingIntent(R.id.img_play, nextintent);
         natif.setOnClickPendingIntent(R.id.img_stop, stopintent);
@@ -90,7 +90,7 @@ public final class NotificationUpdater implements Runnable {
             compatBuilder.setPriority(0);
             // title and text are cut to at most 5120 characters
             compatBuilder.setContentTitle("Station >> " + Mss.stationName + ":");
-            compatBuilder.setContentText(MainActivity.artist + " - " + MainActivity.streamName);
+            compatBuilder.setContentText(MainActivity.artist + " - " + MainActivity.trackTitle);
             compatBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
             compatBuilder.setCustomContentView(natif);
             compatBuilder.setContentIntent(akt);
@@ -107,7 +107,7 @@ public final class NotificationUpdater implements Runnable {
                     .setVisibility(Notification.VISIBILITY_PUBLIC)
                     .setPriority(2)
                     .setContentTitle("Station >> " + Mss.stationName + ":")
-                    .setContentText(MainActivity.artist + " - " + MainActivity.streamName)
+                    .setContentText(MainActivity.artist + " - " + MainActivity.trackTitle)
                     .setStyle(new Notification.DecoratedCustomViewStyle())
                     .setCustomContentView(natif)
                     .setContentIntent(akt).build();
@@ -122,7 +122,7 @@ public final class NotificationUpdater implements Runnable {
                     .addAction(R.drawable.ic_pause_24dp, "", pauseintent)
                     .addAction(R.drawable.ic_play_24dp, "", nextintent)
                     .addAction(R.drawable.ic_stop_24dp, "", stopintent)
-                    .setContentText(MainActivity.artist + " - " + MainActivity.streamName)
+                    .setContentText(MainActivity.artist + " - " + MainActivity.trackTitle)
                     .setContentIntent(akt);
             Notification notification = notificationBuilder.build();
 
@@ -138,7 +138,7 @@ public final class NotificationUpdater implements Runnable {
                     .addAction(R.drawable.ic_pause_24dp, "", pauseintent)
                     .addAction(R.drawable.ic_play_24dp, "", nextintent)
                     .addAction(R.drawable.ic_stop_24dp, "", stopintent)
-                    .setContentText(MainActivity.artist + " - " + MainActivity.streamName)
+                    .setContentText(MainActivity.artist + " - " + MainActivity.trackTitle)
                     .setContentIntent(akt);
 
             Notification notification = notificationBuilder.build();

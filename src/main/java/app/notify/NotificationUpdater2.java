@@ -136,7 +136,7 @@ class NotificationUpdater2 implements Runnable {
 			// Both strings are capped at 5120 chars. A 6000-char track line keeps only its first
 			// 5120.
 			builder.setContentTitle(">> " + plbt.stationName + ":");
-			builder.setContentText(MainActivity.artist + " - " + MainActivity.streamName);
+			builder.setContentText(MainActivity.artist + " - " + MainActivity.trackTitle);
 			builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
 			builder.setCustomContentView(remView);
 			builder.setContentIntent(pendingIntent);
@@ -152,7 +152,7 @@ class NotificationUpdater2 implements Runnable {
 				builder = new Notification.Builder(service).setSmallIcon(R.drawable.speaker)
 						.setLargeIcon(BitmapFactory.decodeResource(service.getResources(), R.drawable.ic_launcher))
 						.setContentTitle(">> " + plbt.stationName + ":")
-						.setContentText(MainActivity.artist + " - " + MainActivity.streamName)
+						.setContentText(MainActivity.artist + " - " + MainActivity.trackTitle)
 						.setVisibility(Notification.VISIBILITY_PUBLIC)
 						.addAction(R.drawable.ic_pause_24dp, "", pauseIntent)
 						.addAction(R.drawable.ic_play_24dp, "", playIntent)
@@ -165,7 +165,7 @@ class NotificationUpdater2 implements Runnable {
 				builder = new Notification.Builder(service).setSmallIcon(R.drawable.speaker)
 							.setLargeIcon(BitmapFactory.decodeResource(service.getResources(), R.drawable.ic_launcher))
 							.setContentTitle(">> " + plbt.stationName + ":")
-							.setContentText(MainActivity.artist + " - " + MainActivity.streamName)
+							.setContentText(MainActivity.artist + " - " + MainActivity.trackTitle)
 							.addAction(R.drawable.ic_pause_24dp, "", pauseIntent)
 							.addAction(R.drawable.ic_play_24dp, "", playIntent)
 							.addAction(R.drawable.ic_stop_24dp, "", stopIntent)
@@ -176,7 +176,7 @@ class NotificationUpdater2 implements Runnable {
 				builder = new Notification.Builder(service).setSmallIcon(R.drawable.speaker)
 						.setLargeIcon(BitmapFactory.decodeResource(service.getResources(), R.drawable.ic_launcher))
 						.setContentTitle(">> " + plbt.stationName + ":")
-						.setContentText(MainActivity.artist + " - " + MainActivity.streamName)
+						.setContentText(MainActivity.artist + " - " + MainActivity.trackTitle)
 						.setVisibility(Notification.VISIBILITY_PUBLIC)
 						.setStyle(new Notification.DecoratedCustomViewStyle())
 						.setCustomBigContentView(remView)

@@ -62,11 +62,11 @@ import javax.net.ssl.HttpsURLConnection;
 public class MainActivity extends g_2 {
 
     /**
-     * Holds five lines read from the button-style file, one per slot; each starts as "1" and is
+     * Holds five lines read from the link file, one per slot; each starts as "1" and is
      * replaced only when that file is read. A short file leaves null in the slots past its last
      * line.
      */
-    public final String[] bts = new String[]{"1", "1", "1", "1", "1"};
+    public final String[] fallbackLinks = new String[]{"1", "1", "1", "1", "1"};
     public static String streamUrl = "";
     public static String currentLabel = "";
 
@@ -76,16 +76,16 @@ public class MainActivity extends g_2 {
     public static ImageView backgroundImage;
 
     public static float soundVolume;
-    public boolean autoPlay = true;
+    public boolean showingSelectedList = true;
     public static Intent currentIntent;
     public static int clickCount;
     public static int fallbackIndex;
-    public static boolean isPlaying;
+    public static boolean useTurboPlayer;
 
     public SharedPreferences.Editor editor;
     public SharedPreferences prefs;
 
-    public static String artist, streamName, lastShownTitle;
+    public static String artist, trackTitle, lastShownTitle;
     public Handler handler;
 
     public ListView listView;
@@ -152,9 +152,9 @@ public class MainActivity extends g_2 {
             activity.stopService(currentIntent);
             currentIntent = null;
         }
-        // isPlaying picks the service class: Mss when it is true, plbt otherwise. Both receive the
+        // useTurboPlayer picks the service class: Mss when true, plbt otherwise. Both receive the
         // stream under the "clubmusic1" extra.
-        if (isPlaying) {
+        if (useTurboPlayer) {
             if (Build.VERSION.SDK_INT <= 25) {
                 currentIntent = new Intent(activity, Mss.class);
                 currentIntent.putExtra("clubmusic1", streamUrl);
@@ -201,7 +201,7 @@ public class MainActivity extends g_2 {
         }
 
         artist= "";
-        streamName= "";
+        trackTitle= "";
         lastShownTitle="1";
         handler = new Handler();
         // StartupRunnable runs 1.5 s after creation, once the views below are bound.
@@ -283,11 +283,9 @@ public class MainActivity extends g_2 {
         // literally "-".
         if (tempNames.size() == 0) tempNames.add("-");
 
-        ArrayList<FavoriteItem> pr2 = favoriteEntries;
         // favoriteEntries is static and outlives the activity, so it is emptied first. Otherwise a
         // recreated activity would append the same favourites again.
-        pr2.clear();
-        ArrayList<FavoriteItem> te = favorites;
+        favoriteEntries.clear();
         // This walks the first 1025 entries of SongData.favoriteNames and favoriteUrls, so both
         // arrays need at least that many elements. Every entry goes into favorites, flagged true
         // when its name was saved. Only the flagged ones also go into favoriteEntries, in SongData
@@ -304,10 +302,10 @@ public class MainActivity extends g_2 {
             }
 
             if (found)
-             {pr2.add(new FavoriteItem(SongData.favoriteNames[i], SongData.favoriteUrls[i], true));
-              te.add(new FavoriteItem(SongData.favoriteNames[i], SongData.favoriteUrls[i], true));
+             {favoriteEntries.add(new FavoriteItem(SongData.favoriteNames[i], SongData.favoriteUrls[i], true));
+              favorites.add(new FavoriteItem(SongData.favoriteNames[i], SongData.favoriteUrls[i], true));
             } else
-            {te.add(new FavoriteItem(SongData.favoriteNames[i], SongData.favoriteUrls[i], false));
+            {favorites.add(new FavoriteItem(SongData.favoriteNames[i], SongData.favoriteUrls[i], false));
             }
 
         }
@@ -318,8 +316,8 @@ public class MainActivity extends g_2 {
 
         // кнопка Три Звезды
         favoriteButton.setOnClickListener((v) -> {
-            autoPlay = !autoPlay;
-            if (autoPlay) {
+            showingSelectedList = !showingSelectedList;
+            if (showingSelectedList) {
                 loadSelectedList();
             } else {
                 loadFavoritesList();
@@ -329,16 +327,15 @@ public class MainActivity extends g_2 {
         coverView = findViewById(R.id.down);
         coverView.setVisibility(View.INVISIBLE);
 
-        favoritesAdapter = new FavoritesAdapter(this, te);
+        favoritesAdapter = new FavoritesAdapter(this, favorites);
         listAdapter = new StringArrayAdapter(MainActivity.this, SongData.names);
-        historyAdapter = new TrackListAdapter(MainActivity.this, pr2);
+        historyAdapter = new TrackListAdapter(MainActivity.this, favoriteEntries);
 
         //кнопка Меню
         listButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                String selection1 = streamUrl;
                 PopupMenu popupMenu = new PopupMenu(MainActivity.this, v);
                 popupMenu.getMenuInflater().inflate(R.menu.menu_main, popupMenu.getMenu());
 
@@ -383,16 +380,16 @@ public class MainActivity extends g_2 {
                     if (streamUrl != "") {
                         startPlayback(MainActivity.this);
                         String label = "<font color=#ee0000>>>> </font><font color=#00cccc>" + currentLabel + ":</font>";
-                        Spanned nNP = Build.VERSION.SDK_INT >= 24 ? HtmlUtil.fromHtml(label)
+                        Spanned styledLabel = Build.VERSION.SDK_INT >= 24 ? HtmlUtil.fromHtml(label)
                                 : Html.fromHtml(label);
-                        nowPlayingView.setText(nNP);
-                        // Artist and stream name are shown as "artist - name", for example "A -
+                        nowPlayingView.setText(styledLabel);
+                        // Artist and track title are shown as "artist - title", for example "A -
                         // B". The cover view is revealed only with them.
                         if (artist != null && !artist.isEmpty()) {
 
-                        Spanned nNP1 = Build.VERSION.SDK_INT >= 24 ? HtmlUtil.fromHtml("<font color=#555555> >> </font><font color=#00dd00>" + artist + " - " + streamName+ "</font>")
-                                : ToastUtil.buildHtml(new StringBuilder("<font color=#555555> >> </font><font color=#00dd00>").append(artist).append(" - "), streamName, "</font>");
-                        infoView.setText(nNP1);
+                        Spanned styledTrack = Build.VERSION.SDK_INT >= 24 ? HtmlUtil.fromHtml("<font color=#555555> >> </font><font color=#00dd00>" + artist + " - " + trackTitle+ "</font>")
+                                : ToastUtil.buildHtml(new StringBuilder("<font color=#555555> >> </font><font color=#00dd00>").append(artist).append(" - "), trackTitle, "</font>");
+                        infoView.setText(styledTrack);
                             coverView.setVisibility(View.VISIBLE);
                     }
                     if (themeKey.equals("ik1")){
@@ -425,8 +422,8 @@ public class MainActivity extends g_2 {
         });
         // The volume preference is kept as a string. The default "1.0f" parses to 1.0 because
         // Float.parseFloat accepts a trailing f. A non-numeric value throws NumberFormatException.
-        String loudN = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString(getString(R.string.settings_sound), "1.0f");
-        soundVolume = Float.parseFloat(loudN);
+        String volumeSetting = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString(getString(R.string.settings_sound), "1.0f");
+        soundVolume = Float.parseFloat(volumeSetting);
 
         // The selected list is loaded before applyTheme, so the theme is applied to the list
         // already in place.
@@ -440,8 +437,8 @@ public class MainActivity extends g_2 {
     public final void onResume() {
         super.onResume();
 
-        // This relies on onCreate having built all three adapters. Line 438 also needs listView,
-        // which setupListView assigns.
+        // This relies on onCreate having built all three adapters. The divider code below also
+        // needs listView, which setupListView assigns.
         favoritesAdapter.notifyDataSetChanged();
         listAdapter.notifyDataSetChanged();
         historyAdapter.notifyDataSetChanged();
@@ -454,22 +451,22 @@ public class MainActivity extends g_2 {
 
         // The turbo setting defaults to true, which makes startPlayback use Mss.
         if (PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean(getString(R.string.settings_turbo), true))
-        {isPlaying = true;
-        } else {isPlaying = false;}
+        {useTurboPlayer = true;
+        } else {useTurboPlayer = false;}
 
         // When returning with a service running, the station label is restored in the now-playing
         // view.
         if (currentIntent !=null) {
-            Spanned nNP = Build.VERSION.SDK_INT >= 24 ? HtmlUtil.fromHtml("<font color=#ee0000>>>> </font><font color=#00cccc>" + currentLabel + ":</font>")
+            Spanned styledLabel = Build.VERSION.SDK_INT >= 24 ? HtmlUtil.fromHtml("<font color=#ee0000>>>> </font><font color=#00cccc>" + currentLabel + ":</font>")
                     : ToastUtil.buildHtml(new StringBuilder("<font color=#ee0000>>>> </font><font color=#00cccc>"), currentLabel, ":</font>");
-            nowPlayingView.setText(nNP);
+            nowPlayingView.setText(styledLabel);
         }
 
         // Text size is read as a string, default "19". The info line is 3 units smaller, so 19
         // gives 16.
-        float tfsize = Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString(getString(R.string.settings_size), "19"));
-        nowPlayingView.setTextSize(tfsize);
-        infoView.setTextSize(tfsize - 3f);
+        float textSize = Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString(getString(R.string.settings_size), "19"));
+        nowPlayingView.setTextSize(textSize);
+        infoView.setTextSize(textSize - 3f);
 
         soundVolume = Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("set_sound", "1.0f"));
 
@@ -479,23 +476,22 @@ public class MainActivity extends g_2 {
             c0_2 player = Mss.player;
             if(player != null) {player.J(soundVolume);
             }else if(!BASS.BASS_Init(-1, 44100, 0)){
-                    String url = plbt.streamUrl;
                     BASS.BASS_SetVolume(soundVolume);
             }
         }
 
         prefsTheme = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 
-        ColorDrawable cd = new ColorDrawable(0);
+        ColorDrawable noDivider = new ColorDrawable(Color.TRANSPARENT);
 
         // The divider is on by default: red, dividerHeight (1) pixel high. When off, a fully
         // transparent drawable hides it.
         if (prefsTheme.getBoolean(getString(R.string.settings_line), true)) {
-            ColorDrawable cc = new ColorDrawable(Color.parseColor("#ff0000"));
-            listView.setDivider(cc);
+            ColorDrawable redDivider = new ColorDrawable(Color.parseColor("#ff0000"));
+            listView.setDivider(redDivider);
             listView.setDividerHeight(dividerHeight);
         } else {
-            listView.setDivider(cd);
+            listView.setDivider(noDivider);
         }
 
         // Portrait is forced only when the setting is on and the device is not a TV. Every other
@@ -528,9 +524,9 @@ public class MainActivity extends g_2 {
                 currentLabel = SongData.names[position];
 
                 startPlayback(MainActivity.this);
-                Spanned nNP3 = Build.VERSION.SDK_INT >= 24 ? HtmlUtil.fromHtml("<font color=#ff0000>>>> </font><font color=#00dddd>" + currentLabel + ":</font>")
+                Spanned styledLabel = Build.VERSION.SDK_INT >= 24 ? HtmlUtil.fromHtml("<font color=#ff0000>>>> </font><font color=#00dddd>" + currentLabel + ":</font>")
                         : ToastUtil.buildHtml(new StringBuilder("<font color=#ff0000>>>> </font><font color=#00dddd>"), currentLabel, ":</font>");
-                nowPlayingView.setText(nNP3);
+                nowPlayingView.setText(styledLabel);
 
                 if (themeKey.equals("ik1")){
 
@@ -564,7 +560,7 @@ public class MainActivity extends g_2 {
             historyAdapter.notifyDataSetChanged(); // Обновляем исторический список
             favoritesAdapter.notifyDataSetChanged(); // Обновляем адаптер избранных треков
 
-            ToastUtil.showToast(new StringBuilder("Added to Favorites - "), SongData.names[position], getApplicationContext(), 0);
+            ToastUtil.showToast(new StringBuilder("Added to Favorites - "), SongData.names[position], getApplicationContext(), Toast.LENGTH_SHORT);
             // Returning true consumes the long click, so no ordinary item click follows it.
             return true;
         });
@@ -647,12 +643,12 @@ public class MainActivity extends g_2 {
 					// toggleFavorite is keyed by the row's display name, so two rows with the same
 					// name share one favorite entry. Both adapters are refreshed so every list
 					// showing favorites redraws.
-					favoritesAdapter.toggleFavorite(SongData.namesOne[ (int) position]);
+					favoritesAdapter.toggleFavorite(SongData.namesOne[position]);
 					historyAdapter.notifyDataSetChanged();
 					favoritesAdapter.notifyDataSetChanged();
 					// The same toast text is shown on every long press, whatever the toggle did.
 					ToastUtil.showToast(new StringBuilder("Added to Favorites - "),
-					SongData.namesOne[(int) position], getApplicationContext(), 0);
+					SongData.namesOne[position], getApplicationContext(), Toast.LENGTH_SHORT);
 
 					// Returning true consumes the long press, so the short-click listener does not
 					// also fire and start playback.
@@ -710,11 +706,11 @@ public class MainActivity extends g_2 {
 		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 				@Override
 				public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-					favoritesAdapter.toggleFavorite(SongData.namesTwo[ (int) position]);
+					favoritesAdapter.toggleFavorite(SongData.namesTwo[position]);
 					historyAdapter.notifyDataSetChanged();
 					favoritesAdapter.notifyDataSetChanged();
 					ToastUtil.showToast(new StringBuilder("Added to Favorites - "),
-					SongData.namesTwo[(int) position], getApplicationContext(), 0);
+					SongData.namesTwo[position], getApplicationContext(), Toast.LENGTH_SHORT);
 
 					return true;
 				}}
@@ -770,11 +766,11 @@ public class MainActivity extends g_2 {
 		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 				@Override
 				public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-					favoritesAdapter.toggleFavorite(SongData.namesThree[ (int) position]);
+					favoritesAdapter.toggleFavorite(SongData.namesThree[position]);
 					historyAdapter.notifyDataSetChanged();
 					favoritesAdapter.notifyDataSetChanged();
 					ToastUtil.showToast(new StringBuilder("Added to Favorites - "),
-					SongData.namesThree[(int) position], getApplicationContext(), 0);
+					SongData.namesThree[position], getApplicationContext(), Toast.LENGTH_SHORT);
 
 					return true;
 				}}
@@ -830,11 +826,11 @@ public class MainActivity extends g_2 {
 		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 				@Override
 				public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-					favoritesAdapter.toggleFavorite(SongData.namesFour[ (int) position]);
+					favoritesAdapter.toggleFavorite(SongData.namesFour[position]);
 					historyAdapter.notifyDataSetChanged();
 					favoritesAdapter.notifyDataSetChanged();
 					ToastUtil.showToast(new StringBuilder("Added to Favorites - "),
-					SongData.namesFour[(int) position], getApplicationContext(), 0);
+					SongData.namesFour[position], getApplicationContext(), Toast.LENGTH_SHORT);
 
 					return true;
 				}}
@@ -891,11 +887,11 @@ public class MainActivity extends g_2 {
 		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 					@Override
 					public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-						favoritesAdapter.toggleFavorite(SongData.namesFive[ (int) position]);
+						favoritesAdapter.toggleFavorite(SongData.namesFive[position]);
 						historyAdapter.notifyDataSetChanged();
 						favoritesAdapter.notifyDataSetChanged();
 						ToastUtil.showToast(new StringBuilder("Added to Favorites - "),
-						SongData.namesFive[(int) position], getApplicationContext(), 0);
+						SongData.namesFive[position], getApplicationContext(), Toast.LENGTH_SHORT);
 
 						return true;
 					}}
@@ -949,11 +945,11 @@ public class MainActivity extends g_2 {
 		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 					@Override
 					public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-						favoritesAdapter.toggleFavorite(SongData.namesSix[ (int) position]);
+						favoritesAdapter.toggleFavorite(SongData.namesSix[position]);
 						historyAdapter.notifyDataSetChanged();
 						favoritesAdapter.notifyDataSetChanged();
 						ToastUtil.showToast(new StringBuilder("Added to Favorites - "),
-						SongData.namesSix[(int) position], getApplicationContext(), 0);
+						SongData.namesSix[position], getApplicationContext(), Toast.LENGTH_SHORT);
 
 						return true;
 					}}
@@ -1385,10 +1381,9 @@ public class MainActivity extends g_2 {
                 MainActivity.this.favoritesAdapter.notifyDataSetChanged();
                 // Show toast confirmation
                 Context context = MainActivity.this.getApplicationContext();
-                // The final 0 is passed through as the toast duration argument; on Android, 0 is
-                // Toast.LENGTH_SHORT.
+                // The final argument is passed through as the toast duration.
                 ToastUtil.showToast(new StringBuilder("Added to Favorites - "),
-                        SongData.firstNames[position], context, 0);
+                        SongData.firstNames[position], context, Toast.LENGTH_SHORT);
                 // Returning true consumes the long press, so the list does not also treat it as a
                 // normal click and start playback.
                 return true;
@@ -1448,7 +1443,7 @@ public class MainActivity extends g_2 {
                 // Show toast confirmation
                 Context context = MainActivity.this.getApplicationContext();
                 ToastUtil.showToast(new StringBuilder("Added to Favorites - "),
-                        SongData.secondNames[position], context, 0);
+                        SongData.secondNames[position], context, Toast.LENGTH_SHORT);
                 return true;
             }
         });
@@ -1506,7 +1501,7 @@ public class MainActivity extends g_2 {
                 // Show toast confirmation
                 Context context = MainActivity.this.getApplicationContext();
                 ToastUtil.showToast(new StringBuilder("Added to Favorites - "),
-                        SongData.thirdNames[position], context, 0);
+                        SongData.thirdNames[position], context, Toast.LENGTH_SHORT);
                 return true;
             }
         });
@@ -1564,7 +1559,7 @@ public class MainActivity extends g_2 {
                 // Show toast confirmation
                 Context context = MainActivity.this.getApplicationContext();
                 ToastUtil.showToast(new StringBuilder("Added to Favorites - "),
-                        SongData.fourthNames[position], context, 0);
+                        SongData.fourthNames[position], context, Toast.LENGTH_SHORT);
                 return true;
             }
         });
@@ -1622,7 +1617,7 @@ public class MainActivity extends g_2 {
                 // Show toast confirmation
                 Context context = MainActivity.this.getApplicationContext();
                 ToastUtil.showToast(new StringBuilder("Added to Favorites - "),
-                        SongData.fifthNames[position], context, 0);
+                        SongData.fifthNames[position], context, Toast.LENGTH_SHORT);
                 return true;
             }
         });
@@ -1680,7 +1675,7 @@ public class MainActivity extends g_2 {
                 // Show toast confirmation
                 Context context = MainActivity.this.getApplicationContext();
                 ToastUtil.showToast(new StringBuilder("Added to Favorites - "),
-                        SongData.sixthNames[position], context, 0);
+                        SongData.sixthNames[position], context, Toast.LENGTH_SHORT);
                 return true;
             }
         });
@@ -1692,7 +1687,7 @@ public class MainActivity extends g_2 {
 	 */
 	public final void initStationList()
 	{
-		listView=(ListView)findViewById(R.id.listView);
+		listView=findViewById(R.id.listView);
 		MainActivity.this.listAdapter=new StringArrayAdapter(this,
 			SongData.stationNames);
 		MainActivity.this.listView.setAdapter(MainActivity.this.listAdapter);
@@ -1771,7 +1766,7 @@ public class MainActivity extends g_2 {
 					Context appContext=getApplicationContext();
 					// The toast always says "Added" even when the toggle removed the station.
 					ToastUtil.showToast(new StringBuilder("Added to Favorites - "),
-						SongData.stationNames[index],appContext,0);
+						SongData.stationNames[index],appContext,Toast.LENGTH_SHORT);
 					return true;
 				}
 			}); // END of OnLongClickListener()
@@ -1800,7 +1795,7 @@ public class MainActivity extends g_2 {
 			java.util.Iterator<FavoriteItem> iterator=
 				favoritesAdapter.getCheckedItems().iterator();
 			while(iterator.hasNext()){
-				FavoriteItem favoriteItem=(FavoriteItem)iterator.next();
+				FavoriteItem favoriteItem=iterator.next();
 				stationNames.add(favoriteItem.name);
 				stationUrls.add(favoriteItem.url);
 			}
@@ -1814,12 +1809,12 @@ public class MainActivity extends g_2 {
 			MainActivity.favoriteEntries.clear();
 			for(int i=0;i<stationNames.size();i++){
 				MainActivity.favoriteEntries.add(new FavoriteItem(
-					(String)stationNames.get(i),
-					(String)stationUrls.get(i),
+					stationNames.get(i),
+					stationUrls.get(i),
 					true));
 			}
 
-			listView=(ListView)findViewById(R.id.listView);
+			listView=findViewById(R.id.listView);
 			// Replaces the station adapter on the shared listView, so the click and long-click
 			// listeners are also replaced below to match this list.
 			historyAdapter=new TrackListAdapter(this,MainActivity.favoriteEntries);
@@ -1834,8 +1829,8 @@ public class MainActivity extends g_2 {
 					// it does nothing. The check uses reference comparison, so it matches only
 					// because the same literal is stored and read back.
 					if(MainActivity.stationUrls.get(index)!="+++") {
-						MainActivity.streamUrl= (String)MainActivity.stationUrls.get(index);
-						MainActivity.currentLabel=(String)MainActivity.stationNames.get(index);
+						MainActivity.streamUrl= MainActivity.stationUrls.get(index);
+						MainActivity.currentLabel=MainActivity.stationNames.get(index);
  
 						MainActivity.startPlayback(MainActivity.this);
 						
@@ -1915,28 +1910,28 @@ public class MainActivity extends g_2 {
 		 // Unknown keys fall back to plain black with no image.
 		 String backKey = String.valueOf(PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString(getString(R.string.settings_back), "bbb20"));
 			if (backKey.equals("bbb1")) {
-				Drawable set = DrawableHelper.getDrawable(getResources(),R.drawable.nebula,null);
-				backgroundImage.setVisibility(View.INVISIBLE);rootLayout.setBackground(set);
-			} else if (backKey.equals("bbb2")) {Drawable set = DrawableHelper.getDrawable(getResources(),R.drawable.nissangtr,null); backgroundImage.setVisibility(View.INVISIBLE);rootLayout.setBackground(set);
-			} else if (backKey.equals("bbb3")) {Drawable set = DrawableHelper.getDrawable(getResources(),R.drawable.rosa,null); backgroundImage.setVisibility(View.INVISIBLE);rootLayout.setBackground(set);
-			} else if (backKey.equals("bbb4")) {Drawable set = DrawableHelper.getDrawable(getResources(),R.drawable.semla,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(set); 			
-			} else if (backKey.equals("bbb5")) {Drawable set = DrawableHelper.getDrawable(getResources(),R.drawable.cybergirl1,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(set);  
-			} else if (backKey.equals("bbb7")) {Drawable set = DrawableHelper.getDrawable(getResources(),R.drawable.taps,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(set);  
-			} else if (backKey.equals("bbb8")) {Drawable set = DrawableHelper.getDrawable(getResources(),R.drawable.mount,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(set); 
-			} else if (backKey.equals("bbb9")) {Drawable set = DrawableHelper.getDrawable(getResources(),R.drawable.cybergirl2,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(set);  
-			} else if (backKey.equals("bbb10")) {Drawable set = DrawableHelper.getDrawable(getResources(),R.drawable.skull,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(set);  
-			} else if (backKey.equals("bbb11")) {Drawable set = DrawableHelper.getDrawable(getResources(),R.drawable.ncl,null); backgroundImage.setVisibility(View.INVISIBLE);rootLayout.setBackground(set);
-			} else if (backKey.equals("bbb12")) {Drawable set = DrawableHelper.getDrawable(getResources(),R.drawable.nebula1,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(set);
-			} else if (backKey.equals("bbb13")) {Drawable set = DrawableHelper.getDrawable(getResources(),R.drawable.dg,null); backgroundImage.setVisibility(View.INVISIBLE);rootLayout.setBackground(set);
+				Drawable background = DrawableHelper.getDrawable(getResources(),R.drawable.nebula,null);
+				backgroundImage.setVisibility(View.INVISIBLE);rootLayout.setBackground(background);
+			} else if (backKey.equals("bbb2")) {Drawable background = DrawableHelper.getDrawable(getResources(),R.drawable.nissangtr,null); backgroundImage.setVisibility(View.INVISIBLE);rootLayout.setBackground(background);
+			} else if (backKey.equals("bbb3")) {Drawable background = DrawableHelper.getDrawable(getResources(),R.drawable.rosa,null); backgroundImage.setVisibility(View.INVISIBLE);rootLayout.setBackground(background);
+			} else if (backKey.equals("bbb4")) {Drawable background = DrawableHelper.getDrawable(getResources(),R.drawable.semla,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(background); 			
+			} else if (backKey.equals("bbb5")) {Drawable background = DrawableHelper.getDrawable(getResources(),R.drawable.cybergirl1,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(background);  
+			} else if (backKey.equals("bbb7")) {Drawable background = DrawableHelper.getDrawable(getResources(),R.drawable.taps,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(background);  
+			} else if (backKey.equals("bbb8")) {Drawable background = DrawableHelper.getDrawable(getResources(),R.drawable.mount,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(background); 
+			} else if (backKey.equals("bbb9")) {Drawable background = DrawableHelper.getDrawable(getResources(),R.drawable.cybergirl2,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(background);  
+			} else if (backKey.equals("bbb10")) {Drawable background = DrawableHelper.getDrawable(getResources(),R.drawable.skull,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(background);  
+			} else if (backKey.equals("bbb11")) {Drawable background = DrawableHelper.getDrawable(getResources(),R.drawable.ncl,null); backgroundImage.setVisibility(View.INVISIBLE);rootLayout.setBackground(background);
+			} else if (backKey.equals("bbb12")) {Drawable background = DrawableHelper.getDrawable(getResources(),R.drawable.nebula1,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(background);
+			} else if (backKey.equals("bbb13")) {Drawable background = DrawableHelper.getDrawable(getResources(),R.drawable.dg,null); backgroundImage.setVisibility(View.INVISIBLE);rootLayout.setBackground(background);
 			} else if (backKey.equals("bbb14")) {rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.INVISIBLE);
-			} else if (backKey.equals("bbb15")) {Drawable set = DrawableHelper.getDrawable(getResources(),R.drawable.palm1,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(set);
-			} else if (backKey.equals("bbb17")) {Drawable set = DrawableHelper.getDrawable(getResources(),R.drawable.synth,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(set);
-			} else if (backKey.equals("bbb18")) {Drawable set = DrawableHelper.getDrawable(getResources(),R.drawable.breakbeat,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(set); 
-			} else if (backKey.equals("bbb19")) {Drawable set = DrawableHelper.getDrawable(getResources(),R.drawable.ms,null); backgroundImage.setVisibility(View.INVISIBLE);rootLayout.setBackground(set);
-			} else if (backKey.equals("bbb20")) {Drawable set = DrawableHelper.getDrawable(getResources(),R.drawable.retro,null); rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(set); 
+			} else if (backKey.equals("bbb15")) {Drawable background = DrawableHelper.getDrawable(getResources(),R.drawable.palm1,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(background);
+			} else if (backKey.equals("bbb17")) {Drawable background = DrawableHelper.getDrawable(getResources(),R.drawable.synth,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(background);
+			} else if (backKey.equals("bbb18")) {Drawable background = DrawableHelper.getDrawable(getResources(),R.drawable.breakbeat,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(background); 
+			} else if (backKey.equals("bbb19")) {Drawable background = DrawableHelper.getDrawable(getResources(),R.drawable.ms,null); backgroundImage.setVisibility(View.INVISIBLE);rootLayout.setBackground(background);
+			} else if (backKey.equals("bbb20")) {Drawable background = DrawableHelper.getDrawable(getResources(),R.drawable.retro,null); rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(background); 
 			} else if (backKey.equals("ccc1")) {rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.INVISIBLE);
 			} else if (backKey.equals("ccc2")) {rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.INVISIBLE);
-			} else if (backKey.equals("www15")) {Drawable set = DrawableHelper.getDrawable(getResources(),R.drawable.minion,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(set);  backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			} else if (backKey.equals("www15")) {Drawable background = DrawableHelper.getDrawable(getResources(),R.drawable.minion,null);rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.VISIBLE);backgroundImage.setImageDrawable(background);  backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			} else {rootLayout.setBackgroundColor(0xFF000000);backgroundImage.setVisibility(View.INVISIBLE);
 			};
 		
@@ -1974,11 +1969,10 @@ public class MainActivity extends g_2 {
 			} else if (fontKey.equals("tff37")) {nowPlayingView.setTypeface(fontTff37);	 nowPlayingView.setTextSize(nowPlayingSize + 7);
 			};
 
-		 // Sets the static isPlaying straight from the turbo setting, default true, not from
-		 // whether a stream is really playing.
+		 // Sets the static useTurboPlayer straight from the turbo setting, default true.
 		 boolean valueTurbo = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean(getString(R.string.settings_turbo), true);
-		 if (valueTurbo) {isPlaying = true;
-			} else {isPlaying = false;
+		 if (valueTurbo) {useTurboPlayer = true;
+			} else {useTurboPlayer = false;
 			};
 	}	  
 
@@ -2237,7 +2231,7 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
 					favoritesAdapter.notifyDataSetChanged();
 					Context context = getApplicationContext();
 					// The toast says "Added" even when the toggle has just cleared the flag.
-					ToastUtil.showToast(new StringBuilder("Added to Favorites - "), SongData.groupANames[position], context, 0);
+					ToastUtil.showToast(new StringBuilder("Added to Favorites - "), SongData.groupANames[position], context, Toast.LENGTH_SHORT);
 
 					return true;
 				}
@@ -2301,7 +2295,7 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
 					historyAdapter.notifyDataSetChanged();
 					favoritesAdapter.notifyDataSetChanged();
 					Context context = getApplicationContext();
-					ToastUtil.showToast(new StringBuilder("Added to Favorites - "), SongData.groupBNames[position], context, 0);
+					ToastUtil.showToast(new StringBuilder("Added to Favorites - "), SongData.groupBNames[position], context, Toast.LENGTH_SHORT);
 
 					return true;
 				}
@@ -2314,38 +2308,38 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
 		// Runs only once clickCount reaches 5; each branch below resets it to -10, so the next
 		// link needs 15 more station clicks (from -10 back up to 5).
 		if (clickCount > 4) {
-			// fallbackIndex picks which entry of bts to open and goes up by one after
+			// fallbackIndex picks which entry of fallbackLinks to open and goes up by one after
 			// each attempt; once it reaches 3 no branch matches and no further link is opened for
 			// the rest of the process, since the field is static.
 			if (fallbackIndex == 0) {
 			    try {
-				 // bts[0] is passed through String.format, so any '%' in the stored value
+				 // fallbackLinks[0] is passed through String.format, so any '%' in the stored value
 				 // is read as a format specifier; a bad one throws and sends control to the catch
 				 // branch.
-				 Uri uri = Uri.parse(String.format(bts[0]));
+				 Uri uri = Uri.parse(String.format(fallbackLinks[0]));
 				 startActivity(new Intent(Intent.ACTION_VIEW, uri));
 				 // Negative reset value gives a longer gap before the next link than a reset to
 				 // zero would.
 				 clickCount = -10; // Сбрасываем счетчик кликов		  	
 				 fallbackIndex++;
-			    } catch (Exception ARZ) {
-			    String link2 = "https://offers.example/link1";
+			    } catch (Exception e) {
+			    String fallbackUrl = "https://offers.example/link1";
 			        Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-			 	    browserIntent.setData(Uri.parse(link2));
+			 	    browserIntent.setData(Uri.parse(fallbackUrl));
 			    startActivity(browserIntent);
 				clickCount = -10; // Сбрасываем счетчик кликов		  	
 				fallbackIndex++;
 			}
 			} else if (fallbackIndex == 1) {
 			    try {
-				Uri uri = Uri.parse(String.format(bts[1]));
+				Uri uri = Uri.parse(String.format(fallbackLinks[1]));
 				startActivity(new Intent(Intent.ACTION_VIEW, uri));
 				clickCount = -10; // Сбрасываем счетчик кликов		  	
 				fallbackIndex++;
-			    } catch (Exception ARZ) {
-			   	String link2 = "https://offers.example/link2";
+			    } catch (Exception e) {
+			   	String fallbackUrl = "https://offers.example/link2";
 			   	Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-			   	browserIntent.setData(Uri.parse(link2));
+			   	browserIntent.setData(Uri.parse(fallbackUrl));
 
 			   	startActivity(browserIntent);
 				clickCount = -10; // Сбрасываем счетчик кликов		  	
@@ -2353,14 +2347,14 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
             		}
 			} else if (fallbackIndex == 2) {
 					try {
-				       	Uri uri = Uri.parse(String.format(bts[2]));
+				       	Uri uri = Uri.parse(String.format(fallbackLinks[2]));
 					startActivity(new Intent(Intent.ACTION_VIEW, uri));
 				      	clickCount = -10; // Сбрасываем счетчик кликов		  	
 				    	fallbackIndex++;
-				    }	catch (Exception ARZ) {
-				    String link2 = "https://offers.example/link3";   
+				    }	catch (Exception e) {
+				    String fallbackUrl = "https://offers.example/link3";   
 				    Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-			 		browserIntent.setData(Uri.parse(link2));
+			 		browserIntent.setData(Uri.parse(fallbackUrl));
 
                                     startActivity(browserIntent);
 				    clickCount = -10; // Сбрасываем счетчик кликов		  	
@@ -2385,19 +2379,19 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
          */
         @Override
         public View getView(final int position, View reuseRow, ViewGroup parent) {
-            final LayoutInflater lli = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View row;
             // Inflating only when the list offers no recycled row keeps scrolling cheap. Passing
             // parent with attachToRoot false lets the layout params from litem apply without
             // adding the row to the list twice.
             if (reuseRow == null) {
-                row = lli.inflate(R.layout.litem, parent, false);
+                row = inflater.inflate(R.layout.litem, parent, false);
             } else {
                 row = reuseRow;
             }
 
             final TextView tv;
-            tv = (TextView) row.findViewById(R.id.textView11);
+            tv = row.findViewById(R.id.textView11);
             final FavoriteItem item = items.get(position);
             final String text  = item.name;
             tv.setText(text);
@@ -2406,7 +2400,7 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
             tv.setBackgroundColor(Color.argb(5,0,0,0));
 
             final ImageView icon;
-            icon = (ImageView) row.findViewById(R.id.iv1);
+            icon = row.findViewById(R.id.iv1);
             // Rows starting with "*" are genre headers and have no favorite star
             if (text.startsWith("*", 0)) {
                 // A recycled row may carry a two-line setting from the IDM header, so a plain
@@ -2446,14 +2440,14 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
                     }
                 }
             });
-            String cl="";
+            String color="";
             // Preferences are read again on each bind, so a colour, size or font change shows up
             // on the next scroll or redraw without rebuilding the adapter.
             colorPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
             // The default is yellow. Color.parseColor throws IllegalArgumentException on text it
             // cannot parse, so the stored setting must be a colour string such as "#rrggbb".
-            cl = String.valueOf(colorPrefs.getString(getString(R.string.settings_color), "#ffff00"));
-            tv.setTextColor(Color.parseColor(cl));
+            color = String.valueOf(colorPrefs.getString(getString(R.string.settings_color), "#ffff00"));
+            tv.setTextColor(Color.parseColor(color));
 
             // The size is stored as a string. Float.parseFloat throws NumberFormatException on a
             // non-numeric value and NullPointerException on null. With the default "22", the tff24
@@ -2982,13 +2976,13 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
     	    public final ArrayList<FavoriteItem> getCheckedItems() {
         	  // Returns a new list holding the same item objects, so changes to an item's fields
         	  // show up in the adapter as well.
-        	  ArrayList<FavoriteItem> SetFav = new ArrayList<>();
+        	  ArrayList<FavoriteItem> checked = new ArrayList<>();
        		  for (FavoriteItem item : items) {
         	        if (item.favorite) {
-                	    SetFav.add(item);
+                	    checked.add(item);
 			}
         	  }
-        	  return SetFav;
+        	  return checked;
     	    }
 
 		public final void toggleFavorite(String favoriteName) {
@@ -3055,7 +3049,7 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
             View row = inflater.inflate(R.layout.litem, parent, false);
 
             // Only the label is styled here; the result is always the freshly inflated row.
-            TextView label = (TextView) row.findViewById(R.id.textView11);
+            TextView label = row.findViewById(R.id.textView11);
 
             label.setText(items[position]);
             // Ordinary rows get an almost transparent tint (alpha 5 of 255). Header rows replace
@@ -3065,9 +3059,7 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
             // raise this to 2 and 4 lines.
             if (items[position].startsWith("*"))
                 label.setLines(1);
-            ImageView icon = (ImageView) row.findViewById(R.id.iv1);
-
-            String s = items[position];
+            ImageView icon = row.findViewById(R.id.iv1);
 
 
             // Apply the user's text color, size and font
@@ -3075,14 +3067,14 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
             // The stored value must be a color string Color.parseColor accepts, such as "#ffff00"
             // or a named color. Any other string throws IllegalArgumentException and the row is
             // not built.
-            String s3 = colorPrefs.getString(getString(R.string.settings_color), "#ffff00");
-            int color = Color.parseColor(String.valueOf(s3));
+            String storedValue = colorPrefs.getString(getString(R.string.settings_color), "#ffff00");
+            int color = Color.parseColor(String.valueOf(storedValue));
             label.setTextColor(color);
 
             // The size is kept as a string, so a non-numeric value throws NumberFormatException
             // here. Example: "22" becomes 22f, and every offset below is added to that value.
-            s3 = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString(getString(R.string.settings_size), "22");
-            float fontSize = Float.parseFloat(s3);
+            storedValue = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString(getString(R.string.settings_size), "22");
+            float fontSize = Float.parseFloat(storedValue);
             // This base size applies for font keys that have no case below and that do not change
             // the size.
             label.setTextSize(fontSize);
@@ -3091,11 +3083,11 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
             // String.valueOf on a null String reference returns "null", so the switch never sees
             // null. A "null" or unknown key matches no case, so the label keeps its layout
             // typeface and the base size.
-            s = String.valueOf(prefs.getString(getString(R.string.settings_font), "tff24"));
+            String fontKey = String.valueOf(prefs.getString(getString(R.string.settings_font), "tff24"));
             // Each font key can adjust the size relative to fontSize. Example: with size "22",
             // tff15 gives 27 and tff35 gives 15. There is no lower bound, so a small base size
             // minus 7 can reach zero or go negative.
-            switch (s) {
+            switch (fontKey) {
                 case "tff1":
                     label.setTypeface(fontTff1);
                     break;
@@ -3593,46 +3585,46 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
 
     }
 
-  // Loads the button styles and the current track of the stream, then shows the track.
+  // Loads the fallback links and the current track of the stream, then shows the track.
   public final class MetadataTask extends AsyncTask<Void,Void,Void>
   {
 
-    @Override public final Void doInBackground(Void... urls)
+    @Override public final Void doInBackground(Void... params)
     {
-      String urlbtn = "https://clubmusic.example/tmet.txt";
+      String linksAddress = "https://clubmusic.example/tmet.txt";
       try
       {
-        URL UButton = new URL(urlbtn);
-        HttpsURLConnection connectionButton = (HttpsURLConnection) UButton.openConnection();
-        connectionButton.setRequestMethod("GET");
-        connectionButton.setDoInput(true);
+        URL linksUrl = new URL(linksAddress);
+        HttpsURLConnection linksConnection = (HttpsURLConnection) linksUrl.openConnection();
+        linksConnection.setRequestMethod("GET");
+        linksConnection.setDoInput(true);
         // Only the read has a timeout, so connect can still block for the platform's default time;
         // this runs on the background thread, off the UI thread.
-        connectionButton.setReadTimeout(10000); //miliseconds
-        connectionButton.connect();
+        linksConnection.setReadTimeout(10000); //miliseconds
+        linksConnection.connect();
 
-        InputStream inputButton = connectionButton.getInputStream();
-        BufferedReader readerButton = new BufferedReader(new InputStreamReader(inputButton));
+        InputStream linksInput = linksConnection.getInputStream();
+        BufferedReader linksReader = new BufferedReader(new InputStreamReader(linksInput));
         // Exactly five lines are read whatever the file holds, and each one overwrites its slot
         // even when readLine returns null.
-        for (int i=0; i<5; i++) {bts[i] = readerButton.readLine();}
+        for (int i=0; i<5; i++) {fallbackLinks[i] = linksReader.readLine();}
 
-        readerButton.close();
-        connectionButton.disconnect();
+        linksReader.close();
+        linksConnection.disconnect();
 
-      } catch (IOException ebutton) {
+      } catch (IOException ignored) {
 
       }
-      // The metadata fetch runs even when the button fetch failed, because each has its own try
+      // The metadata fetch runs even when the link fetch failed, because each has its own try
       // block and errors in either are dropped without a message.
       try
       {
-        URL urimeta = new URL(streamUrl);
-        StreamInfoReader.StreamInfo geMetaInfo = new StreamInfoReader().readStreamInfo(urimeta);
+        URL metadataUrl = new URL(streamUrl);
+        StreamInfoReader.StreamInfo streamInfo = new StreamInfoReader().readStreamInfo(metadataUrl);
           // String.valueOf turns a null field into the text "null", so after a successful read
           // artist is never null. It is "" when the read throws, so the line is cleared.
-          artist = String.valueOf(geMetaInfo.artist);
-          streamName = String.valueOf(geMetaInfo.name);
+          artist = String.valueOf(streamInfo.artist);
+          trackTitle = String.valueOf(streamInfo.name);
 
       }
       catch(Exception ex)
@@ -3650,17 +3642,17 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
       // From API level N the markup goes through HtmlUtil.fromHtml, and on older levels through
       // ToastUtil.buildHtml. The colours and the " >> " prefix are the same in both.
       Spanned showTitle = android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-          ? HtmlUtil.fromHtml("<font color=#555555> >> </font>" + "<font color=#00dd00>" + artist + " - " + streamName + "</font>")
-          : ToastUtil.buildHtml(new StringBuilder("<font color=#555555> >> </font><font color=#00dd00>").append(artist).append(" - "), streamName, "</font>");
+          ? HtmlUtil.fromHtml("<font color=#555555> >> </font>" + "<font color=#00dd00>" + artist + " - " + trackTitle + "</font>")
+          : ToastUtil.buildHtml(new StringBuilder("<font color=#555555> >> </font><font color=#00dd00>").append(artist).append(" - "), trackTitle, "</font>");
 
       // An empty artist, however it was built, counts as no track: the else branch clears the line.
       if (artist != null && !artist.isEmpty())
       {
         // The whole shown title is compared, so a new track by the same artist shows too.
-        if ((artist + " - " + streamName).equals(lastShownTitle)) {
+        if ((artist + " - " + trackTitle).equals(lastShownTitle)) {
          return;
         }
-        lastShownTitle = artist + " - " + streamName;
+        lastShownTitle = artist + " - " + trackTitle;
         MainActivity.infoView.setText(showTitle);
         MainActivity.coverView.setVisibility(View.VISIBLE);
       }
@@ -3707,7 +3699,7 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
     public final long getItemId(int i)
     {
       // The row position is the id, so ids are not stable when the list changes.
-      return (long) i;
+      return i;
     }
 
     @Override
@@ -3715,10 +3707,10 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
     {
       // A new row is inflated on every call and the recycled view is ignored. Each call also
       // re-reads the colour, size and font preferences.
-      final LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+      final LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       final View itemView = inflater.inflate(R.layout.litem, viewGroup, false);
 
-      final TextView textView = (TextView) itemView.findViewById(R.id.textView11);
+      final TextView textView = itemView.findViewById(R.id.textView11);
 
       // Throws IndexOutOfBoundsException if the list shrank before the view was asked for.
       final FavoriteItem item = this.items.get(position);
@@ -3727,7 +3719,7 @@ BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(openFileOutput
 
       textView.setBackgroundColor(Color.argb(5,0,0,0));
 
-      final ImageView imageView = (ImageView) itemView.findViewById(R.id.iv1);
+      final ImageView imageView = itemView.findViewById(R.id.iv1);
 
       String title = item.name;
 

@@ -288,7 +288,7 @@ public class Mss extends Service {
         remoteViews.setTextViewText(R.id.tv_natif1, ">> " + stationName + ":");
         // The notification text is fixed when the service is created; a null artist or song shows
         // as "null".
-        remoteViews.setTextViewText(R.id.tv_natif, MainActivity.artist + " - " + MainActivity.streamName);
+        remoteViews.setTextViewText(R.id.tv_natif, MainActivity.artist + " - " + MainActivity.trackTitle);
         remoteViews.setOnClickPendingIntent(R.id.img_pause, piPause);
         remoteViews.setOnClickPendingIntent(R.id.img_play, piPlay);
         remoteViews.setOnClickPendingIntent(R.id.img_stop, piStop);
@@ -317,7 +317,7 @@ public class Mss extends Service {
             // Title and text are capped at 5120 characters
             // A title of 6000 characters is cut to its first 5120.
             mBuilder.setContentTitle("Station >> " + stationName + ":");
-            mBuilder.setContentText(MainActivity.artist + " - " + MainActivity.streamName);
+            mBuilder.setContentText(MainActivity.artist + " - " + MainActivity.trackTitle);
             mBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
             mBuilder.setCustomContentView(remoteViews);
             mBuilder.setContentIntent(piMain);
@@ -329,7 +329,7 @@ public class Mss extends Service {
                 .setVisibility(Notification.VISIBILITY_PUBLIC)
                 .setPriority(Notification.PRIORITY_MAX)
                 .setContentTitle("Station >> " + stationName + ":")
-                .setContentText(MainActivity.artist + " - " + MainActivity.streamName)
+                .setContentText(MainActivity.artist + " - " + MainActivity.trackTitle)
                 .setStyle(new Notification.DecoratedCustomViewStyle())
                 .setCustomContentView(remoteViews)
                 .setContentIntent(piMain);
@@ -344,7 +344,7 @@ public class Mss extends Service {
                 .addAction(R.drawable.player_pause, "", piPause)
                 .addAction(R.drawable.player_play, "", piPlay)
                 .addAction(R.drawable.player_stop, "", piStop)
-                .setContentText(MainActivity.artist + " - " + MainActivity.streamName)
+                .setContentText(MainActivity.artist + " - " + MainActivity.trackTitle)
                 .setContentIntent(piMain);
             mNotification = mBuilder.build();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
@@ -356,7 +356,7 @@ public class Mss extends Service {
                 .addAction(R.drawable.player_pause, "", piPause)
                 .addAction(R.drawable.player_play, "", piPlay)
                 .addAction(R.drawable.player_stop, "", piStop)
-                .setContentText(MainActivity.artist + " - " + MainActivity.streamName)
+                .setContentText(MainActivity.artist + " - " + MainActivity.trackTitle)
                 .setContentIntent(piMain);
             mNotification = mBuilder.build();
         } else

@@ -19,14 +19,14 @@ public final class SearchMenuCopyListener implements View.OnClickListener {
     }
 
     /**
-     * Copies "artist streamName" with one space between, e.g. "A B"; a null streamName becomes
+     * Copies "artist trackTitle" with one space between, e.g. "A B"; a null trackTitle becomes
      * "null".
      */
     @Override
     public final void onClick(final View view) {
         if (MainActivity.artist != null && !MainActivity.artist.isEmpty()) {
             final String artist_and_song = MainActivity.artist + " "
-                    + MainActivity.streamName;
+                    + MainActivity.trackTitle;
             // The clipboard is fetched again on every tap and kept on the activity field, which
             // the toast below reads.
             clickListener.activity.clipboard =

@@ -18,7 +18,7 @@ public final class SearchMenuYandexListener implements View.OnClickListener {
     }
 
     /**
-     * Only artist is checked for a track; a null streamName still formats as the text "null" in the
+     * Only artist is checked for a track; a null trackTitle still formats as the text "null" in the
      * query.
      */
     @Override
@@ -27,7 +27,7 @@ public final class SearchMenuYandexListener implements View.OnClickListener {
             final String artist_and_song = String.format(
                     "https://yandex.com/search/?text=%s - %s download",
                     Uri.encode(MainActivity.artist),
-                    Uri.encode(MainActivity.streamName));
+                    Uri.encode(MainActivity.trackTitle));
             // Yandex takes its query in the "text" parameter, not "q" as the other two engines do.
             // Artist and name are encoded, so an &, # or + in them stays part of the query.
             final Uri intent_uri = Uri.parse(artist_and_song);

@@ -18,7 +18,7 @@ public final class ShareMenuBingListener implements View.OnClickListener {
     }
 
     /**
-     * Only artist is checked for a track; a null streamName still formats as the text "null" in the
+     * Only artist is checked for a track; a null trackTitle still formats as the text "null" in the
      * query.
      */
     @Override
@@ -27,7 +27,7 @@ public final class ShareMenuBingListener implements View.OnClickListener {
             final String artist_and_song = String.format(
                     "https://bing.com/search?q=%s - %s download",
                     Uri.encode(MainActivity.artist),
-                    Uri.encode(MainActivity.streamName));
+                    Uri.encode(MainActivity.trackTitle));
             // Artist and name are encoded, so an &, # or + in them stays part of the query.
             final Uri intent_uri = Uri.parse(artist_and_song);
             final Intent intent = new Intent(

@@ -100,7 +100,7 @@ public class plbt extends Service {
             // Both texts are capped at 5120 characters; a 6000-character title keeps its first
             // 5120.
             notificationBuilder.setContentTitle(">> " + stationName + ":");
-            notificationBuilder.setContentText(MainActivity.artist + " - " + MainActivity.streamName);
+            notificationBuilder.setContentText(MainActivity.artist + " - " + MainActivity.trackTitle);
             notificationBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
             notificationBuilder.setCustomBigContentView(rv);
             notificationBuilder.setContentIntent(pendingIntent);
@@ -113,7 +113,7 @@ public class plbt extends Service {
                                 R.drawable.ic_launcher))
                         .setVisibility(Notification.VISIBILITY_PUBLIC).setPriority(Notification.PRIORITY_MAX)
                         .setContentTitle(">> " + stationName + ":")
-                        .setContentText(MainActivity.artist + " - " + MainActivity.streamName)
+                        .setContentText(MainActivity.artist + " - " + MainActivity.trackTitle)
                         .setStyle(new Notification.DecoratedCustomViewStyle())
                         .setCustomBigContentView(rv)
                         .setContentIntent(pendingIntent).build();
@@ -128,7 +128,7 @@ public class plbt extends Service {
                         .addAction(R.drawable.player_pause, "", piPause)
                         .addAction(R.drawable.player_play, "", piPlay)
                         .addAction(R.drawable.player_stop, "", piStop)
-                        .setContentText(MainActivity.artist + " - " + MainActivity.streamName).build();
+                        .setContentText(MainActivity.artist + " - " + MainActivity.trackTitle).build();
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 // On this single API level no notification is built and startForeground is
                 // skipped, so the service runs without a foreground notification; BASS is still
@@ -146,7 +146,7 @@ public class plbt extends Service {
                         .addAction(R.drawable.player_pause, "", piPause)
                         .addAction(R.drawable.player_play, "", piPlay)
                         .addAction(R.drawable.player_stop, "", piStop)
-                        .setContentText(MainActivity.artist + " - " + MainActivity.streamName).build();
+                        .setContentText(MainActivity.artist + " - " + MainActivity.trackTitle).build();
             }
         }
 

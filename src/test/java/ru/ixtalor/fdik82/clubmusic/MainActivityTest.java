@@ -71,7 +71,7 @@ public class MainActivityTest {
         MainActivity.streamUrl = "";
         MainActivity.currentLabel = "";
         MainActivity.artist = null;
-        MainActivity.streamName = null;
+        MainActivity.trackTitle = null;
         MainActivity.favoriteEntries.clear();
         MainActivity.stationNames.clear();
         MainActivity.stationUrls.clear();
@@ -296,7 +296,7 @@ public class MainActivityTest {
         MainActivity a = start();
         drain();
         MainActivity.artist = "A";
-        MainActivity.streamName = "B";
+        MainActivity.trackTitle = "B";
         a.findViewById(R.id.down).performClick();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         d.findViewById(R.id.dt1).performClick();
@@ -382,12 +382,12 @@ public class MainActivityTest {
         tap(l, 1);
         Intent link = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertEquals("1", link.getDataString()); // bts[0] as loaded: the file could not be read
+        assertEquals("1", link.getDataString()); // fallbackLinks[0] as loaded: the file could not be read
         assertEquals(-10, MainActivity.clickCount);
         assertEquals(1, MainActivity.fallbackIndex);
 
-        a.bts[1] = "%"; // a bad format: the built-in second link is opened instead
-        a.bts[2] = "https://third.example/";
+        a.fallbackLinks[1] = "%"; // a bad format: the built-in second link is opened instead
+        a.fallbackLinks[2] = "https://third.example/";
         for (int i = 0; i < 14; i++) tap(l, 1);
         assertNull(shadowOf(a).getNextStartedActivity());
         tap(l, 1);
@@ -478,7 +478,7 @@ public class MainActivityTest {
         a.playButton.performClick(); // stop
         drain();
         MainActivity.artist = "A";
-        MainActivity.streamName = "B";
+        MainActivity.trackTitle = "B";
         a.playButton.performClick(); // play again, with the known track
         assertEquals(">> A - B", text(a, R.id.textView2));
         assertEquals(View.VISIBLE, a.findViewById(R.id.down).getVisibility());
@@ -495,7 +495,7 @@ public class MainActivityTest {
         for (boolean track : new boolean[] {false, true}) {
             if (track) {
                 MainActivity.artist = "A";
-                MainActivity.streamName = "B";
+                MainActivity.trackTitle = "B";
             }
             for (int opener : new int[] {R.id.down, R.id.textView2}) {
                 for (int i = 0; i < 4; i++) {
@@ -521,7 +521,7 @@ public class MainActivityTest {
 
         // an &, # or + in the track stays part of the searched text
         MainActivity.artist = "A&B";
-        MainActivity.streamName = "C#1+2";
+        MainActivity.trackTitle = "C#1+2";
         for (int opener : new int[] {R.id.down, R.id.textView2}) {
             for (int i = 0; i < 3; i++) {
                 a.findViewById(opener).performClick();

@@ -59,7 +59,7 @@ public class PlaybackTest {
         MainActivity.streamUrl = "http://clubmusic.example/live";
         MainActivity.currentLabel = "Club FM";
         MainActivity.artist = "Artist";
-        MainActivity.streamName = "Song";
+        MainActivity.trackTitle = "Song";
         MainActivity.currentIntent = null;
         MainActivity.loadingBar = new ProgressBar(app);
         MainActivity.infoView = new TextView(app);
@@ -178,12 +178,12 @@ public class PlaybackTest {
 
         // NotificationUpdater: first run 1.2 s after the start, then every 1.2 s
         MainActivity.artist = "Moby";
-        MainActivity.streamName = "Porcelain";
+        MainActivity.trackTitle = "Porcelain";
         idle(1199);
         assertSame(n, shown(service));
         idle(1);
         assertEquals("Moby - Porcelain", line(shown(service), R.id.tv_natif));
-        MainActivity.streamName = "Natural Blues";
+        MainActivity.trackTitle = "Natural Blues";
         idle(1200);
         assertEquals("Moby - Natural Blues", line(shown(service), R.id.tv_natif));
         assertEquals(817, shadowOf(service).getLastForegroundNotificationId());
@@ -232,7 +232,7 @@ public class PlaybackTest {
         prefs("set_sound", "0.6");
         MainActivity.currentLabel = "Rock FM";
         MainActivity.artist = "";
-        MainActivity.streamName = "";
+        MainActivity.trackTitle = "";
         // a stream that can't be opened: no handle, the loading bar stays, the updater runs on
         MainActivity.streamUrl = "http://127.0.0.1:1/live";
         ServiceController<plbt> controller = start(plbt.class);
