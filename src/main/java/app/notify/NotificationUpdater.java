@@ -42,34 +42,32 @@ public final class NotificationUpdater implements Runnable {
         if (preferences.getBoolean("ekv_sw", false) && playbackService.equalizer == null)
             playbackService.applyEqualizer();
 
-        Context activityContext = playbackService;
         String pack = playbackService.getPackageName();
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later. Request codes 1
         // to 4 keep the four intents apart.
-        PendingIntent akt = PendingIntent.getActivity(activityContext, 1, new Intent(playbackService, MainActivity.class),
+        PendingIntent contentIntent = PendingIntent.getActivity(playbackService, 1, new Intent(playbackService, MainActivity.class),
                 PendingIntent.FLAG_UPDATE_CURRENT |
                         PendingIntent.FLAG_IMMUTABLE);
-        int ch2 = PendingIntent.FLAG_IMMUTABLE;
         PendingIntent pauseintent;
         pauseintent = PendingIntent.getBroadcast(
                 playbackService, 2, new Intent(playbackService, MssS.class),
-                ch2);
-        PendingIntent nextintent = PendingIntent.getBroadcast(
+                PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent playintent = PendingIntent.getBroadcast(
                 playbackService, 3, new Intent(playbackService, MssP.class),
-                ch2);
+                PendingIntent.FLAG_IMMUTABLE);
         PendingIntent stopintent = PendingIntent.getBroadcast(
                 playbackService, 4, new Intent(playbackService, MssD.class),
-                ch2);
+                PendingIntent.FLAG_IMMUTABLE);
         // The custom view's buttons carry the same broadcasts as the action buttons on older API
         // levels.
         RemoteViews natif = new RemoteViews(pack, R.layout.natif);
         natif.setTextViewText(R.id.tv_natif1, ">> " + Mss.stationName + ":");
         natif.setTextViewText(R.id.tv_natif, MainActivity.artist + " - " + MainActivity.streamName);
         natif.setOnClickPendingIntent(R.id.img_pause, pauseintent);
-        natif.setOnClickPendingIntent(R.id.img_play, nextintent);
+        natif.setOnClickPendingIntent(R.id.img_play, playintent);
         natif.setOnClickPendingIntent(R.id.img_stop, stopintent);
-        NotificationManager nm;
-        nm = (NotificationManager) playbackService.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager;
+        notificationManager = (NotificationManager) playbackService.getSystemService(Context.NOTIFICATION_SERVICE);
         // API 26 and later need the channel before posting. Creating it again with the same id on
         // each tick keeps the existing channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -80,20 +78,20 @@ public final class NotificationUpdater implements Runnable {
             notificationChannel.enableVibration(false);
             notificationChannel.setSound(null, null);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-            nm.createNotificationChannel(notificationChannel);
+            notificationManager.createNotificationChannel(notificationChannel);
             NotificationCompat.Builder compatBuilder = new NotificationCompat.Builder(playbackService);
             compatBuilder.setSmallIcon(R.drawable.imusic);
             compatBuilder.setLargeIcon(BitmapFactory.decodeResource(playbackService.getResources(), R.drawable.llc));
             compatBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
             compatBuilder.setChannelId("com.technotronic.clubmusic");
             // On API 26 and later the channel importance applies instead of this priority.
-            compatBuilder.setPriority(0);
+            compatBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             // title and text are cut to at most 5120 characters
             compatBuilder.setContentTitle("Station >> " + Mss.stationName + ":");
             compatBuilder.setContentText(MainActivity.artist + " - " + MainActivity.streamName);
             compatBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
             compatBuilder.setCustomContentView(natif);
-            compatBuilder.setContentIntent(akt);
+            compatBuilder.setContentIntent(contentIntent);
             Notification notification = compatBuilder.build();
 
             // Reusing the non-zero id 817 replaces the notification on each tick instead of adding
@@ -105,12 +103,12 @@ public final class NotificationUpdater implements Runnable {
                     .setSmallIcon(R.drawable.imusic)
                     .setLargeIcon(BitmapFactory.decodeResource(playbackService.getResources(), R.drawable.llc))
                     .setVisibility(Notification.VISIBILITY_PUBLIC)
-                    .setPriority(2)
+                    .setPriority(Notification.PRIORITY_MAX)
                     .setContentTitle("Station >> " + Mss.stationName + ":")
                     .setContentText(MainActivity.artist + " - " + MainActivity.streamName)
                     .setStyle(new Notification.DecoratedCustomViewStyle())
                     .setCustomContentView(natif)
-                    .setContentIntent(akt).build();
+                    .setContentIntent(contentIntent).build();
             playbackService.startForeground(817, notification);
         } else if (Build.VERSION.SDK_INT > 20) {
             Notification.Builder notificationBuilder = new Notification.Builder(playbackService)
@@ -118,12 +116,12 @@ public final class NotificationUpdater implements Runnable {
                     .setLargeIcon(BitmapFactory.decodeResource(playbackService.getResources(), R.drawable.llc))
                     .setContentTitle("Station >> " + Mss.stationName + ":")
                     .setVisibility(Notification.VISIBILITY_PUBLIC)
-                    .setPriority(2)
+                    .setPriority(Notification.PRIORITY_MAX)
                     .addAction(R.drawable.ic_pause_24dp, "", pauseintent)
-                    .addAction(R.drawable.ic_play_24dp, "", nextintent)
+                    .addAction(R.drawable.ic_play_24dp, "", playintent)
                     .addAction(R.drawable.ic_stop_24dp, "", stopintent)
                     .setContentText(MainActivity.artist + " - " + MainActivity.streamName)
-                    .setContentIntent(akt);
+                    .setContentIntent(contentIntent);
             Notification notification = notificationBuilder.build();
 
 
@@ -134,12 +132,12 @@ public final class NotificationUpdater implements Runnable {
                     .setSmallIcon(R.drawable.imusic)
                     .setLargeIcon(BitmapFactory.decodeResource(playbackService.getResources(), R.drawable.llc))
                     .setContentTitle("Station >> " + Mss.stationName + ":")
-                    .setPriority(2)
+                    .setPriority(Notification.PRIORITY_MAX)
                     .addAction(R.drawable.ic_pause_24dp, "", pauseintent)
-                    .addAction(R.drawable.ic_play_24dp, "", nextintent)
+                    .addAction(R.drawable.ic_play_24dp, "", playintent)
                     .addAction(R.drawable.ic_stop_24dp, "", stopintent)
                     .setContentText(MainActivity.artist + " - " + MainActivity.streamName)
-                    .setContentIntent(akt);
+                    .setContentIntent(contentIntent);
 
             Notification notification = notificationBuilder.build();
 
@@ -151,8 +149,7 @@ public final class NotificationUpdater implements Runnable {
 
         // The updater reposts itself on the service handler, so the refresh continues only while
         // that handler keeps processing.
-        final Runnable r = new NotificationUpdater(playbackService);
-        playbackService.handler.postDelayed(r, 1200);
+        playbackService.handler.postDelayed(new NotificationUpdater(playbackService), 1200);
 
     }
 }

@@ -39,27 +39,27 @@ class NotificationUpdater2 implements Runnable {
 		Notification notification = null;
 		// Float.parseFloat accepts the trailing "f" in the default "1.0f". A stored value that is
 		// not a number throws here, before the notification is built.
-		plbt.sldvolume = Float.parseFloat(
+		plbt.volume = Float.parseFloat(
 				service.prefs.getString("set_sound", "1.0f"));
 
 		String meta = (String) BASS.BASS_ChannelGetTags(service.streamHandle, 5);// BASS_TAG_META
 		if (meta != null) {
 			// ищем в метаданных = "StreamTitle='",
-			int i = meta.indexOf("StreamTitle='");
+			int start = meta.indexOf("StreamTitle='");
 			// A title without its closing "';" is not read, and the last one stays.
-			if (i >= 0 && meta.indexOf("';", i + "StreamTitle='".length()) >= 0) {
-				// i is advanced past the prefix, so the title starts right after the opening quote
+			if (start >= 0 && meta.indexOf("';", start + "StreamTitle='".length()) >= 0) {
+				// start is advanced past the prefix, so the title starts right after the opening quote
 				// and runs up to the next "';".
-				int j = meta.indexOf("';", i += "StreamTitle='".length());
+				int end = meta.indexOf("';", start += "StreamTitle='".length());
 				// иначе если хотя бы что то найдено
-				service.trackTitle = meta.substring(i, j);
-				// defaultText holds the last title shown. The title view and
+				service.trackTitle = meta.substring(start, end);
+				// shownTitle holds the last title shown. The title view and
 				// MainActivity.artist are only rewritten when a non-empty title differs from
 				// it.
 				if (!service.trackTitle.equals("") && !service.trackTitle
-						.equals(service.defaultText)) {
-					service.defaultText = service.trackTitle;
-					MainActivity.artist = service.defaultText;
+						.equals(service.shownTitle)) {
+					service.shownTitle = service.trackTitle;
+					MainActivity.artist = service.shownTitle;
 					Spanned spanned;
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)// для Android 7.0 (Nougat, API level 24)
 						spanned = Html.fromHtml(

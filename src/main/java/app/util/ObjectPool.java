@@ -31,11 +31,11 @@ class ObjectPool {
 	public
 	long readVint(ExtractorInput input)
 			throws IOException {
-		ParsableByteArray PBytes = (ParsableByteArray) buffer;
-		input.readFully(PBytes.data, 0, 1, false);
+		ParsableByteArray scratch = (ParsableByteArray) buffer;
+		input.readFully(scratch.data, 0, 1, false);
 
 		// Determine vint length from first byte.
-		int firstByte = PBytes.data[0] & 0xFF;
+		int firstByte = scratch.data[0] & 0xFF;
 		if (firstByte == 0) {
 			// Element ID has length > 8 bytes; not supported.
 			return Long.MIN_VALUE;
@@ -51,10 +51,10 @@ class ObjectPool {
 		firstByte &= ~mask;
 
 		// Read remainder of vint and determine ID value.
-		input.readFully(PBytes.data, 1, length, false);
+		input.readFully(scratch.data, 1, length, false);
 		int id = firstByte;
 		for (int i = 0; i < length; i++) {
-			id = (id << 8) + (PBytes.data[i + 1] & 0xFF);
+			id = (id << 8) + (scratch.data[i + 1] & 0xFF);
 		}
 
 		// size accumulates the total bytes consumed by all reads.
@@ -85,17 +85,17 @@ class ObjectPool {
 	}
 
 	public
-	ObjectPool(int buf, int size) {
-		// 4 selects a long[] of buf entries. Otherwise an Object[] pool is built, and buf must be
-		// positive.
+	ObjectPool(int capacity, int size) {
+		// 4 selects a long[] of capacity entries. Otherwise an Object[] pool is built, and capacity
+		// must be positive.
 		if (size != 4) {
-			if (buf <= 0) {
+			if (capacity <= 0) {
 				throw new IllegalArgumentException("The max pool size must be > 0");
 			}
-			buffer = new Object[buf];
+			buffer = new Object[capacity];
 		}
 		else
-			buffer = new long[buf];
+			buffer = new long[capacity];
 	}
 
 	public
@@ -118,19 +118,19 @@ class ObjectPool {
 	}
 
 	public
-	void push(long completedIntegers) {
+	void push(long value) {
 		// Capacity doubles when full, for example 32 to 64.
 		if (size == ((long[]) buffer).length) {
 			buffer = Arrays.copyOf((long[]) buffer, 2 * size);
 		}
-		((long[]) buffer)[size++] = completedIntegers;
+		((long[]) buffer)[size++] = value;
 	}
 
 	public
-	long getLong(int N) {
-		if ((N < 0) || (N >= size)) {
-			throw new IndexOutOfBoundsException("Invalid index " + N + ", size is " + size);
+	long getLong(int index) {
+		if ((index < 0) || (index >= size)) {
+			throw new IndexOutOfBoundsException("Invalid index " + index + ", size is " + size);
 		}
-		return (((long[]) buffer)[N]);
+		return (((long[]) buffer)[index]);
 	}
 }

@@ -20,7 +20,7 @@ public abstract class SegmentBase {
      * Returns the stored URI whatever PlaybackInfo is passed; SegmentTemplate overrides this to
      * build the URI from a template.
      */
-    public RangedUri getInitialization(PlaybackInfo PlaybackInfo) {
+    public RangedUri getInitialization(PlaybackInfo playbackInfo) {
         return initialization;
     }
 
@@ -67,7 +67,7 @@ public abstract class SegmentBase {
         public abstract long getSegmentCount(long periodDuration);
 
         public abstract RangedUri getSegmentUrl(long segmentSequenceNumber,
-                                                PlaybackInfo PlaybackInfo);
+                                                PlaybackInfo playbackInfo);
 
         /**
          * Maps a time in microseconds to a segment number, starting at startNumber. With no
@@ -206,10 +206,9 @@ public abstract class SegmentBase {
         }
 
         @Override
-        public RangedUri getSegmentUrl(long segmentSequenceNumber, PlaybackInfo PlaybackInfo) {
+        public RangedUri getSegmentUrl(long segmentSequenceNumber, PlaybackInfo playbackInfo) {
             // Number 12 with startNumber 10 selects the third URI. Numbers outside the list throw.
-            int sIindex = (int) (segmentSequenceNumber - startNumber);
-            return mediaSegments.get(sIindex);
+            return mediaSegments.get((int) (segmentSequenceNumber - startNumber));
         }
 
         @Override
@@ -272,26 +271,24 @@ public abstract class SegmentBase {
             if (windowDuration != -9223372036854775807L) {
                 // windowDuration is in microseconds, so both sides are brought to the same units.
                 // BigInteger keeps the products from overflowing long.
-                BigInteger dotsInSegment = BigInteger.valueOf(windowDuration).multiply(BigInteger.valueOf(timescale));
-                long alloc0 = segmentDuration;
-                BigInteger segmentInSec = BigInteger.valueOf(alloc0).multiply(BigInteger.valueOf(1000000));
+                BigInteger scaledWindow = BigInteger.valueOf(windowDuration).multiply(BigInteger.valueOf(timescale));
+                BigInteger scaledSegment = BigInteger.valueOf(segmentDuration).multiply(BigInteger.valueOf(1000000));
                 RoundingMode mode = RoundingMode.CEILING;
-                BigDecimal alloc = new BigDecimal(dotsInSegment);
+                BigDecimal dividend = new BigDecimal(scaledWindow);
                 // Ceiling division at scale 0 counts a trailing partial segment. Window 10000000
                 // us, timescale 1000 and segmentDuration 4000 give 1e10 / 4e9 = 2.5, so 3. A
                 // segmentDuration of 0 makes divide throw ArithmeticException.
-                BigDecimal division = alloc.divide(new BigDecimal(segmentInSec), 0, mode);
+                BigDecimal division = dividend.divide(new BigDecimal(scaledSegment), 0, mode);
                 // Scale 0 leaves no fraction, so the exact conversion does not throw.
                 BigInteger exact = division.toBigIntegerExact();
-                long longFromDecode = exact.longValue();
-                return longFromDecode;
+                return exact.longValue();
             } else {
                 return -1;
             }
         }
 
         @Override
-        public RangedUri getSegmentUrl(long segmentIndex, PlaybackInfo PlaybackInfo) {
+        public RangedUri getSegmentUrl(long segmentIndex, PlaybackInfo playbackInfo) {
             long actualStartIndex = this.startNumber;
             long actualIndex = segmentIndex - actualStartIndex;
             long time;
@@ -302,19 +299,19 @@ public abstract class SegmentBase {
             } else {
                 time = actualIndex * segmentDuration;
             }
-            String actualUrl = mediaTemplate.buildUrl(PlaybackInfo.representation.representationId, segmentIndex, time, PlaybackInfo.representation.bandwidth);
+            String actualUrl = mediaTemplate.buildUrl(playbackInfo.representation.representationId, segmentIndex, time, playbackInfo.representation.bandwidth);
             return new RangedUri(0, -1, actualUrl);
         }
 
         @Override
-        public RangedUri getInitialization(PlaybackInfo PlaybackInfo) {
+        public RangedUri getInitialization(PlaybackInfo playbackInfo) {
             // A template takes precedence over the stored initialization URI; number and time are
             // passed as 0.
             if (initializationTemplate != null) {
-                String value = initializationTemplate.buildUrl(PlaybackInfo.representation.representationId, 0, 0, PlaybackInfo.representation.bandwidth);
+                String value = initializationTemplate.buildUrl(playbackInfo.representation.representationId, 0, 0, playbackInfo.representation.bandwidth);
                 return new RangedUri(0, -1, value);
             } else {
-                return super.getInitialization(PlaybackInfo);
+                return super.getInitialization(playbackInfo);
             }
         }
 

@@ -17,8 +17,8 @@ public class Main8Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main8);
 
-        TextView tvsub = (TextView) findViewById(R.id.tvsub);
-        Button imgbtn=(Button)findViewById(R.id.imgbtn);
+        TextView tvsub = findViewById(R.id.tvsub);
+        Button imgbtn=findViewById(R.id.imgbtn);
         Handler handler=new Handler();
     }
 

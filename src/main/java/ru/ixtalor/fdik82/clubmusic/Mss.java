@@ -69,10 +69,10 @@ public class Mss extends Service {
     public final void applyEqualizer() {
         if (equalizer != null) equalizer.release();
         player.P();
-        int interLssid = player.P;
+        int audioSessionId = player.P;
         // Priority 0 with the player's session id ties the effect to this player's audio output
         // only.
-        equalizer = new Equalizer(0, interLssid);
+        equalizer = new Equalizer(0, audioSessionId);
         equalizer.setEnabled(true);
         equalizer.setBandLevel((short) 0, (short) band0Level);
         equalizer.setBandLevel((short) 1, (short) band1Level);
@@ -236,9 +236,9 @@ public class Mss extends Service {
         } catch (NullPointerException e) {
         }
 
-        NotificationUpdater WatchBroadcast = new NotificationUpdater(this);
+        NotificationUpdater notificationUpdater = new NotificationUpdater(this);
         // The first watch run is delayed 1.2 s so it starts after player setup.
-        handler.postDelayed(WatchBroadcast, 1200L);
+        handler.postDelayed(notificationUpdater, 1200L);
 
         // START_STICKY asks the system to restart the service after it is killed. A restart may
         // pass a null intent, which the extra lookup above would dereference.
@@ -311,9 +311,9 @@ public class Mss extends Service {
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
             mBuilder.setSmallIcon(R.drawable.imusic);
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
-            mBuilder.setVisibility(1);
+            mBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
             mBuilder.setChannelId(CHANNEL_ID);
-            mBuilder.setPriority(0);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             // Title and text are capped at 5120 characters
             // A title of 6000 characters is cut to its first 5120.
             mBuilder.setContentTitle("Station >> " + stationName + ":");

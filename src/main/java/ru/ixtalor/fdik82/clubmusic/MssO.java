@@ -34,14 +34,14 @@ public class MssO extends Activity {
 		// Base text size in sp for the styled header rows; the branches below set sizes relative
 		// to it, from fontSize-5 (13) up to fontSize+3 (21).
 		fontSize = 18;
-		listView = (ListView) findViewById(R.id.listView);
+		listView = findViewById(R.id.listView);
 		// The adapter and the click handler both index SongData arrays by list position, so
 		// stationNames and stationAddresses must stay the same length and in the same order.
-		StyleAdapter sa = new StyleAdapter(this, SongData.stationNames);
-		listView.setAdapter(sa);
+		StyleAdapter adapter = new StyleAdapter(this, SongData.stationNames);
+		listView.setAdapter(adapter);
         // Red one-pixel dividers between rows.
-        ColorDrawable sage = new ColorDrawable(Color.RED);
-        listView.setDivider(sage);
+        ColorDrawable divider = new ColorDrawable(Color.RED);
+        listView.setDivider(divider);
         listView.setDividerHeight(1);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -50,11 +50,11 @@ public class MssO extends Activity {
 
                // Both arrays are read fresh on every click, so a row's position picks its name and
                // its address from the same index.
-               String[] tmps= SongData.stationNames;
-               String[] tmpsa= SongData.stationAddresses;
+               String[] names= SongData.stationNames;
+               String[] addresses= SongData.stationAddresses;
 
                // remember the chosen station and close the picker
-               if(tmps[position]!="") {
+               if(names[position]!="") {
 
                   // Entries whose name is the empty literal are treated as non-selectable rows;
                   // the comparison is by reference, so only strings that are that very object are
@@ -64,8 +64,8 @@ public class MssO extends Activity {
                    // commit() writes synchronously before finish(), so whatever screen resumes
                    // next can already read the new "sname" and "sadr".
                    prefsEditor = prefs.edit();
-                   prefsEditor.putString("sname", tmps[position]);
-                   prefsEditor.putString("sadr", tmpsa[position]);
+                   prefsEditor.putString("sname", names[position]);
+                   prefsEditor.putString("sadr", addresses[position]);
                    prefsEditor.commit();
                          MssO.this.finish();
 
@@ -83,13 +83,13 @@ public class MssO extends Activity {
 		public String[] styles = null;
 
 		/**
-		 * values2 is kept both for the base adapter and as styles, which getView reads directly by
+		 * values is kept both for the base adapter and as styles, which getView reads directly by
 		 * position.
 		 */
-		public StyleAdapter(Context context, String[] values2) {
-			super(context, R.layout.litem, values2);
+		public StyleAdapter(Context context, String[] values) {
+			super(context, R.layout.litem, values);
 			this.context = context;
-			this.styles = values2;
+			this.styles = values;
 		}
 
 		@Override
@@ -99,8 +99,8 @@ public class MssO extends Activity {
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View rowView = inflater.inflate(R.layout.litem, parent, false);
-			final TextView stext = ((TextView) rowView
-					.findViewById(R.id.textView11));
+			final TextView stext = rowView
+					.findViewById(R.id.textView11);
 			stext.setText(styles[position]);
 			// Default for ordinary rows: an almost transparent black (alpha 5 of 255) behind the
 			// raw station name.

@@ -46,8 +46,8 @@ public class Mtim extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mtim);
 
-        statusText = (TextView) findViewById(R.id.tme);
-        seekBar = (SeekBar) findViewById(R.id.seek);
+        statusText = findViewById(R.id.tme);
+        seekBar = findViewById(R.id.seek);
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -96,9 +96,9 @@ public class Mtim extends Activity {
         // Only runs while a timer is still pending. After it expires, the bar and text keep their
         // layout defaults.
         if (sleepEndMillis > currentMillis) {
-            long elapsedMillis = sleepEndMillis - currentMillis;
+            long remainingMillis = sleepEndMillis - currentMillis;
             // Integer division floors the result: 90 s left gives 1 minute.
-            remainingMinutes = elapsedMillis / (60 * 1000);
+            remainingMinutes = remainingMillis / (60 * 1000);
             statusText.setText("Music will stop in " + remainingMinutes + " minutes");
             // The +1 makes up for the floor. This setProgress is not from the user, so the alarm
             // keeps its time.

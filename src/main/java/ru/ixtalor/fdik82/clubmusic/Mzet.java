@@ -17,7 +17,7 @@ public class Mzet extends BroadcastReceiver {
     public static PhoneStateListener registeredListener;
     public TelephonyManager telephonyManager;
     public static final int idleState = TelephonyManager.CALL_STATE_IDLE;
-    public Boolean notInCall, shouldResume;
+    public Boolean notInCall, playerNotPaused;
 
     public Mzet() {
     }
@@ -28,7 +28,7 @@ public class Mzet extends BroadcastReceiver {
         if (registeredListener != null) return;
         // The listener reads the flags through this receiver instance.
         notInCall = true;
-        shouldResume = true;
+        playerNotPaused = true;
         telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
         // pause playback during a call and resume it once the line is idle again
@@ -42,9 +42,9 @@ public class Mzet extends BroadcastReceiver {
                     if (MainActivity.currentIntent != null) {
                         if (Mss.player != null) {
                             Mss.player.K();
-                            // shouldResume is cleared only when Mss.player exists. The resume step
+                            // playerNotPaused is cleared only when Mss.player exists. The resume step
                             // below is skipped otherwise.
-                            shouldResume = false;
+                            playerNotPaused = false;
                         }
                         // BASS_Init returns false when BASS is already initialised, so the pause
                         // is issued only to a running BASS instance.
@@ -60,9 +60,9 @@ public class Mzet extends BroadcastReceiver {
                     if (!notInCall) {
                         notInCall = true;
 
-                        if (!shouldResume) {
+                        if (!playerNotPaused) {
                             Mss.player.H(true);
-                            shouldResume = true;
+                            playerNotPaused = true;
                         }
                         // BASS is restarted as MssP does; Init fails only when it is running.
                         if (!BASS.BASS_Init(-1, 44100, 0)) {

@@ -16,7 +16,7 @@ public class Sclr extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sclr);
 
-        colorButton = (Button) findViewById(R.id.set_color_button);
+        colorButton = findViewById(R.id.set_color_button);
         // The looked-up view is not kept.
         findViewById(R.id.preview_selected_color);
 

@@ -24,12 +24,12 @@ public final class SearchMenuGoogleListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         if (MainActivity.artist != null && !MainActivity.artist.isEmpty()) {
-            final String artist_and_song = String.format(
+            final String searchUrl = String.format(
                     "https://google.com/search?q=%s - %s download",
                     Uri.encode(MainActivity.artist),
                     Uri.encode(MainActivity.streamName));
             // Artist and name are encoded, so an &, # or + in them stays part of the query.
-            final Uri intent_uri = Uri.parse(artist_and_song);
+            final Uri intent_uri = Uri.parse(searchUrl);
             final Intent intent = new Intent(
                     Intent.ACTION_VIEW,
                     intent_uri);

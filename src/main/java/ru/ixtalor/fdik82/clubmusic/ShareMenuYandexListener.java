@@ -24,13 +24,13 @@ public final class ShareMenuYandexListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         if (MainActivity.artist != null && !MainActivity.artist.isEmpty()) {
-            final String artist_and_song = String.format(
+            final String searchUrl = String.format(
                     "https://yandex.com/search/?text=%s - %s download",
                     Uri.encode(MainActivity.artist),
                     Uri.encode(MainActivity.streamName));
             // Yandex takes its query in the "text" parameter, not "q" as the other two engines do.
             // Artist and name are encoded, so an &, # or + in them stays part of the query.
-            final Uri intent_uri = Uri.parse(artist_and_song);
+            final Uri intent_uri = Uri.parse(searchUrl);
             final Intent intent = new Intent(
                     Intent.ACTION_VIEW,
                     intent_uri);

@@ -26,8 +26,8 @@ public class Sst extends Activity {
     public TextView volumeText;
     public SeekBar volumeSeek;
     public SeekBar band1Seek, band2Seek, band3Seek, band4Seek, band5Seek;
-    public Switch bassSwitch;
-    public String theme, volumeText2;
+    public Switch equalizerSwitch;
+    public String theme, volumeValue;
     public boolean equalizerEnabled;
     public int volumeProgress, volumePercent;
     public SharedPreferences defaultPrefs, playerPrefs, equalizerPrefs;
@@ -53,13 +53,13 @@ public class Sst extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sst);
 
-        bassSwitch = findViewById(R.id.swbass);
+        equalizerSwitch = findViewById(R.id.swbass);
         volumeText = findViewById(R.id.tv_sound);
-        TextView band1Text = (TextView) findViewById(R.id.t1);
-        TextView band2Text = (TextView) findViewById(R.id.t2);
-        TextView band3Text = (TextView) findViewById(R.id.t3);
-        TextView band4Text = (TextView) findViewById(R.id.t4);
-        TextView band5Text = (TextView) findViewById(R.id.t5);
+        TextView band1Text = findViewById(R.id.t1);
+        TextView band2Text = findViewById(R.id.t2);
+        TextView band3Text = findViewById(R.id.t3);
+        TextView band4Text = findViewById(R.id.t4);
+        TextView band5Text = findViewById(R.id.t5);
         volumeSeek = findViewById(R.id.seek_sound);
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // "set_sound" is stored as a float string: "0.75" gives 75. A non-numeric value throws
@@ -197,10 +197,10 @@ public class Sst extends Activity {
                 // Maps progress 0..100 to 0.0..1.0: 75 gives 0.75.
                 float oldMax = 100, newMax = 1.0f;
                 soundVolume = (newMax * volumeProgress) / oldMax;
-                volumeText2 = String.valueOf(soundVolume);
+                volumeValue = String.valueOf(soundVolume);
 
                 editor = defaultPrefs.edit();
-                editor.putString("set_sound", volumeText2);
+                editor.putString("set_sound", volumeValue);
                 editor.commit();
             }
 
@@ -227,7 +227,7 @@ public class Sst extends Activity {
             }
         });
 
-        bassSwitch.setOnCheckedChangeListener((new CompoundButton.OnCheckedChangeListener() {
+        equalizerSwitch.setOnCheckedChangeListener((new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The switch does nothing unless the turbo setting is on, which defaults to true.
@@ -294,7 +294,7 @@ public class Sst extends Activity {
         // Three cases: on with turbo, off with turbo, and turbo disabled. Only the last shows a
         // toast, and it does so on every call.
         if (equalizerEnabled && playerPrefs.getBoolean(getString(R.string.settings_turbo), true)) {
-            bassSwitch.setChecked(true);
+            equalizerSwitch.setChecked(true);
             band1Seek.setEnabled(true);
             band2Seek.setEnabled(true);
             band3Seek.setEnabled(true);
@@ -306,14 +306,14 @@ public class Sst extends Activity {
                 applyEqualizer();
             }
         } else if (!equalizerEnabled && playerPrefs.getBoolean(getString(R.string.settings_turbo), true)) {
-            bassSwitch.setChecked(false);
+            equalizerSwitch.setChecked(false);
             band1Seek.setEnabled(false);
             band2Seek.setEnabled(false);
             band3Seek.setEnabled(false);
             band4Seek.setEnabled(false);
             band5Seek.setEnabled(false);
         } else {
-            bassSwitch.setChecked(false);
+            equalizerSwitch.setChecked(false);
             band1Seek.setEnabled(false);
             band2Seek.setEnabled(false);
             band3Seek.setEnabled(false);

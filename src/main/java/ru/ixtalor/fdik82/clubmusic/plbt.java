@@ -28,11 +28,11 @@ import app.notify.NotificationUpdater2;
 public class plbt extends Service {
     public String trackTitle;
     public SharedPreferences prefs;
-    public String defaultText = "";
+    public String shownTitle = "";
     public static String streamUrl = "";
     public static String stationName = "";
 
-    public static float sldvolume;
+    public static float volume;
     public Handler handler;
 
     public int streamHandle;
@@ -43,7 +43,7 @@ public class plbt extends Service {
         prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // The volume is stored as a string preference; a value that does not parse throws
         // NumberFormatException here and onCreate fails.
-        sldvolume = Float.parseFloat(prefs.getString("set_sound", "1.0f"));
+        volume = Float.parseFloat(prefs.getString("set_sound", "1.0f"));
         Intent notificationIntent = new Intent(this, MainActivity.class);
         Intent pauseReceive = new Intent(this, MssS.class);
         Intent playReceive = new Intent(this, MssP.class);
@@ -60,19 +60,19 @@ public class plbt extends Service {
                 notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Notification notification = null;
-        RemoteViews rv = new RemoteViews(getPackageName(),
+        RemoteViews remoteViews = new RemoteViews(getPackageName(),
                 R.layout.natif);
         { //Notification Button
             // trackTitle is never assigned in this class, so at creation the view shows whatever
             // it holds then, normally null.
-            rv.setTextViewText(R.id.tv_natif, trackTitle);
+            remoteViews.setTextViewText(R.id.tv_natif, trackTitle);
             // stationName is static and is set in onStartCommand, which runs after onCreate; on a
             // first start it is still the empty string here.
-            rv.setTextViewText(R.id.tv_natif1, ">> " + stationName + ":");
+            remoteViews.setTextViewText(R.id.tv_natif1, ">> " + stationName + ":");
 
-            rv.setOnClickPendingIntent(R.id.img_pause, piPause);
-            rv.setOnClickPendingIntent(R.id.img_play, piPlay);
-            rv.setOnClickPendingIntent(R.id.img_stop, piStop);
+            remoteViews.setOnClickPendingIntent(R.id.img_pause, piPause);
+            remoteViews.setOnClickPendingIntent(R.id.img_play, piPlay);
+            remoteViews.setOnClickPendingIntent(R.id.img_stop, piStop);
         }
 
 
@@ -81,13 +81,13 @@ public class plbt extends Service {
             String channelName = "Energy Dance radio channel";
             // IMPORTANCE_LOW together with no vibration and a null sound keeps updates of the
             // ongoing notification silent.
-            NotificationChannel chan = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_LOW);
-            chan.setDescription("Energy Dance Music Radio");
-            chan.enableVibration(false);
-            chan.setSound(null,null);
-            chan.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_LOW);
+            channel.setDescription("Energy Dance Music Radio");
+            channel.enableVibration(false);
+            channel.setSound(null,null);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            notificationManager.createNotificationChannel(chan);
+            notificationManager.createNotificationChannel(channel);
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
             notificationBuilder.setSmallIcon(R.drawable.speaker);
@@ -95,14 +95,14 @@ public class plbt extends Service {
                     R.drawable.ic_launcher));
             notificationBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
             notificationBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
-            notificationBuilder.setPriority(0);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             // title and text are cut to 5120 characters
             // Both texts are capped at 5120 characters; a 6000-character title keeps its first
             // 5120.
             notificationBuilder.setContentTitle(">> " + stationName + ":");
             notificationBuilder.setContentText(MainActivity.artist + " - " + MainActivity.streamName);
             notificationBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
-            notificationBuilder.setCustomBigContentView(rv);
+            notificationBuilder.setCustomBigContentView(remoteViews);
             notificationBuilder.setContentIntent(pendingIntent);
             notification = notificationBuilder.build();
         } else {
@@ -115,7 +115,7 @@ public class plbt extends Service {
                         .setContentTitle(">> " + stationName + ":")
                         .setContentText(MainActivity.artist + " - " + MainActivity.streamName)
                         .setStyle(new Notification.DecoratedCustomViewStyle())
-                        .setCustomBigContentView(rv)
+                        .setCustomBigContentView(remoteViews)
                         .setContentIntent(pendingIntent).build();
             } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                 notification = new Notification.Builder(this)
@@ -182,7 +182,7 @@ public class plbt extends Service {
             BASS.BASS_SetConfig(60, 0);
             // Playback buffer length in milliseconds, here 3.5 seconds.
             BASS.BASS_SetConfig(BASS.BASS_CONFIG_BUFFER, 3500);
-            BASS.BASS_SetVolume(sldvolume);
+            BASS.BASS_SetVolume(volume);
 
             // AUTOFREE releases the channel when playback stops; BLOCK streams the data without
             // keeping the whole download.
@@ -196,9 +196,9 @@ public class plbt extends Service {
                 BASS.BASS_ChannelPlay(streamHandle, true);
                 MainActivity.loadingBar.setVisibility(View.GONE);
             }
-            NotificationUpdater2 checkStream = new NotificationUpdater2(this);
+            NotificationUpdater2 notificationUpdater = new NotificationUpdater2(this);
             // NotificationUpdater2 first runs 1.5 s after the stream is opened.
-            handler.postDelayed(checkStream, 1500);//delay in ms
+            handler.postDelayed(notificationUpdater, 1500);//delay in ms
 
         } catch (Throwable t) {
             // playback errors are ignored

@@ -41,7 +41,6 @@ public class settings extends PreferenceActivity {
         int version;
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String vName = packageInfo.versionName;
             // Only versionCode is used below; a version name lookup failure cannot happen for the
             // app's own package, so it is rethrown unchecked.
             version = packageInfo.versionCode;
@@ -120,24 +119,22 @@ public class settings extends PreferenceActivity {
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.preferences);
 
-        boolean orientationLandscape = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).
+        boolean orientationPortrait = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).
                 getBoolean(getString(R.string.settings_orient), true);
         UiModeManager uiManager = (UiModeManager) getSystemService(Context.UI_MODE_SERVICE);
         // Landscape when the preference is false or the device is a TV; portrait only when it is
         // true and the device is not a TV, which is the default case.
-        if (!orientationLandscape || uiManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
+        if (!orientationPortrait || uiManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        SharedPreferences settings = android.preference.PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-
         //Visit website
-        Preference Btn5 = findPreference(getString(R.string.settings_rate1));
+        Preference websiteButton = findPreference(getString(R.string.settings_rate1));
         // findPreference returns null if the key is missing from R.xml.preferences, and every
         // listener registration below would then throw NullPointerException.
-        Btn5.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        websiteButton.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference preference) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://radio-site.example/radio.html"));
@@ -145,39 +142,38 @@ public class settings extends PreferenceActivity {
                 return true;
             }
         });
-        Btn5.setSummary(" ");
+        websiteButton.setSummary(" ");
         //Share link
-        Preference Btn6 = findPreference(getString(R.string.settings_rate));
-        Btn6.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        Preference shareButton = findPreference(getString(R.string.settings_rate));
+        shareButton.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference preference) {
-                Intent i = new Intent();
-                i.setAction(Intent.ACTION_SEND);
-                i.setType("text/plain");
-                i.putExtra(Intent.EXTRA_SUBJECT, "Hi, ");
-                i.putExtra(Intent.EXTRA_TITLE, "Radio for Android");
-                i.putExtra(Intent.EXTRA_TEXT, "https://shorturl.at/ktCK8");
-                startActivity(i);
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Hi, ");
+                shareIntent.putExtra(Intent.EXTRA_TITLE, "Radio for Android");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "https://shorturl.at/ktCK8");
+                startActivity(shareIntent);
                 return true;
             }
         });
         // Battery optimization settings
-        Preference Btn7 = findPreference(getString(R.string.settings_pow));
-        Btn7.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        Preference batteryButton = findPreference(getString(R.string.settings_pow));
+        batteryButton.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference preference) {
-                Intent i = new Intent();
-                android.os.PowerManager pm = (android.os.PowerManager) getSystemService(POWER_SERVICE);
+                Intent intent = new Intent();
                 // The ignore-battery-optimisation screen exists only from API 23; on older devices
                 // the click does nothing but is still reported as handled.
                 if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
-                    i.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
-                    startActivity(i);
+                    intent.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
+                    startActivity(intent);
                 }
                 return true;
             }
         });
         //Sleep Mode Alarm
-        Preference Btn8 = findPreference(getString(R.string.settings_sleep));
-        Btn8.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        Preference sleepButton = findPreference(getString(R.string.settings_sleep));
+        sleepButton.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference preference) {
 
                 Intent intent = new Intent(settings.this, Mtim.class);
@@ -187,8 +183,8 @@ public class settings extends PreferenceActivity {
             }
         });
         //Back to Home
-        Preference Btn9 = findPreference(getString(R.string.settings_back));
-        Btn9.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        Preference backgroundButton = findPreference(getString(R.string.settings_back));
+        backgroundButton.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference preference) {
                 Intent intent = new Intent(settings.this, Main4Activity.class);
                 startActivity(intent);
@@ -196,8 +192,8 @@ public class settings extends PreferenceActivity {
             }
         });
         //Fonts
-        Preference Btn10 = findPreference(getString(R.string.settings_font1));
-        Btn10.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        Preference fontButton = findPreference(getString(R.string.settings_font1));
+        fontButton.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference preference) {
                 Intent intent = new Intent(settings.this, Main3Activity.class);
                 startActivity(intent);
@@ -206,10 +202,10 @@ public class settings extends PreferenceActivity {
             }
         });
         //Station List
-        Preference Btn12 = findPreference("listk");
+        Preference iconSetButton = findPreference("listk");
         // This row is looked up by a literal key, unlike the others, which use string resources,
         // so renaming it requires editing both the XML and this line.
-        Btn12.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        iconSetButton.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference preference) {
                 Intent intent = new Intent(settings.this, Main7Activity.class);
                 startActivity(intent);
@@ -218,13 +214,13 @@ public class settings extends PreferenceActivity {
 
         });
 
-        Preference Btn11 = findPreference(getString(R.string.settings_turbo));
-        Btn11.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        Preference turboButton = findPreference(getString(R.string.settings_turbo));
+        turboButton.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference preference) {
                 // The click listener runs before the checkbox value is saved, so this reads the
                 // previous value and the toast may describe the old state.
-                boolean bassState = prefs.getBoolean(getString(R.string.settings_turbo), true);
-                if (bassState) {
+                boolean turboEnabled = prefs.getBoolean(getString(R.string.settings_turbo), true);
+                if (turboEnabled) {
                     Toast.makeText(getApplicationContext(), "Enabled Turbo Player", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Enabled Standard Player", Toast.LENGTH_SHORT).show();
