@@ -2,12 +2,12 @@ package ru.ixtalor.fdik82.clubmusic;
 
 import android.os.Bundle;
 
-import e.g_2;
+import androidx.activity.ComponentActivity;
 
 /**
  * Shows activity_main91 through BaseActivity, with no window-style gate of its own.
  */
-public class Main91Activity extends g_2 {
+public class Main91Activity extends ComponentActivity {
 
 
     @Override

@@ -3,14 +3,14 @@ package ru.ixtalor.fdik82.clubmusic;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.TextView;
-import e.g_2;
+import androidx.activity.ComponentActivity;
 import ui.WindowStyler;
 
 /**
  * Static colour sample list: each TextView gets a fixed text colour and an English name, with no
  * listeners or stored preference.
  */
-public class Main9Activity extends g_2 {
+public class Main9Activity extends ComponentActivity {
 
     public TextView tv1;
     public TextView tv2;

@@ -34,15 +34,14 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
 import app.notify.StationMenuListener;
-import c.c_2;
-import callback.ResultCallback;
 import com.un4seen.bass.BASS;
 import common.FavoriteItem;
 import data.SongData;
-import e.g_2;
-import p.a_2;
 import q0.c0_2;
 import res.DrawableHelper;
 import text.HtmlUtil;
@@ -59,7 +58,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import javax.net.ssl.HttpsURLConnection;
 
-public class MainActivity extends g_2 {
+public class MainActivity extends ComponentActivity {
 
     /**
      * Holds five lines read from the button-style file, one per slot; each starts as "1" and is
@@ -190,13 +189,10 @@ public class MainActivity extends g_2 {
         if (Build.VERSION.SDK_INT >= 32) {
             // The notification policy request is made only when the check returns nonzero, that
             // is, not yet granted.
-            if (a_2.a(this, Manifest.permission.ACCESS_NOTIFICATION_POLICY) != 0) {
-                c_2 contract = new c_2();
-                ResultCallback callback = new ResultCallback(7);
-                // The counter is incremented on every request, so each registration gets its own
-                // key.
-                String requestKey = "activity_rq#" + i.getAndIncrement();
-                j_4.c(requestKey, this, contract, callback).l();
+            if (ContextCompat.checkSelfPermission(this,
+                    Manifest.permission.ACCESS_NOTIFICATION_POLICY) != 0) {
+                registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+                        isGranted -> {}).launch(Manifest.permission.ACCESS_NOTIFICATION_POLICY);
             }
         }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -211,6 +212,8 @@ public class MainActivityTest {
         assertEquals(20f, ((TextView) a.findViewById(R.id.textView1)).getTextSize(), 0.01f);
         assertEquals(0xffff0000, ((ColorDrawable) l.getDivider()).getColor());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+        assertEquals(Manifest.permission.ACCESS_NOTIFICATION_POLICY,
+                shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test
