@@ -43,7 +43,7 @@ import common.FavoriteItem;
 import data.SongData;
 import e.g_2;
 import p.a_2;
-import q0.c0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 import res.DrawableHelper;
 import text.HtmlUtil;
 import ui.WindowStyler;
@@ -476,8 +476,8 @@ public class MainActivity extends g_2 {
         // The saved volume is pushed to the running player on each resume, so changes made in
         // settings take effect without a restart.
         if (currentIntent !=null){
-            c0_2 player = Mss.player;
-            if(player != null) {player.J(soundVolume);
+            ExoPlayer player = Mss.player;
+            if(player != null) {player.setVolume(soundVolume);
             }else if(!BASS.BASS_Init(-1, 44100, 0)){
                     String url = plbt.streamUrl;
                     BASS.BASS_SetVolume(soundVolume);

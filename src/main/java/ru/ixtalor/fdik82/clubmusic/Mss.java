@@ -18,23 +18,12 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import c2.d_2;
-
-import java.util.List;
-
 import compat.DecoratedStyle;
 import compat.NotificationCompatBuilder;
 
-import q0.c0_2;
-import q0.f1_2;
-import q0.g1_2;
-import q0.o0_2;
-import q0.p0_2;
-import q0.p_2;
-import q0.t1_2;
-import q0.t_2;
-
-import q2.o_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.notify.NotificationUpdater;
 
@@ -55,7 +44,7 @@ public class Mss extends Service {
     public float volume;
     public Handler handler;
 
-    public static c0_2 player;
+    public static ExoPlayer player;
     public static String streamUrl;
     public static String stationName;
 
@@ -69,8 +58,7 @@ public class Mss extends Service {
      */
     public final void applyEqualizer() {
         if (equalizer != null) equalizer.release();
-        player.P();
-        int interLssid = player.P;
+        int interLssid = player.getAudioSessionId();
         // Priority 0 with the player's session id ties the effect to this player's audio output
         // only.
         equalizer = new Equalizer(0, interLssid);
@@ -91,10 +79,10 @@ public class Mss extends Service {
     public final void onDestroy() {
         if (player != null) {
             // Stop only while the player is actually playing
-            if (player.f() == 3 && player.d() && player.p() == 0) {
-                player.K();
+            if (player.isPlaying()) {
+                player.stop();
             }
-            player.F();
+            player.release();
             player = null;
         }
         if (equalizer != null) {
@@ -117,122 +105,35 @@ public class Mss extends Service {
             // Any earlier player is released before a new one is built, so two streams never play
             // at once.
             if (player != null) {
-                if (player.f() == 3 && player.d() && player.p() == 0) {
-                    player.K();
+                if (player.isPlaying()) {
+                    player.stop();
                 }
-                player.F();
+                player.release();
                 player = null;
             }
             MainActivity.loadingBar.setVisibility(View.VISIBLE);
-            t_2 playerBuilder = new t_2(this);
-            // The builder may be used once; this check runs before r is set to true.
-            p2.a_2.h(!playerBuilder.r);
-            playerBuilder.r = true;
-            player = new c0_2(playerBuilder);
-            o0_2.a_2 mediaItemBuilder = new o0_2.a_2();
+            // The builder may be used once; build() checks that it wasn't built before.
+            player = new ExoPlayer.Builder(this).build();
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
             // A null streamUrl gives the media item a null uri instead of a parse failure here.
-            mediaItemBuilder.b = streamUrl != null ? Uri.parse(streamUrl) : null;
-            o0_2 mediaItem = mediaItemBuilder.a();
-            player.t(mediaItem);
-            player.E();
-            player.J(volume);
-            player.H(true);
-            // Only c0 does any work: it hides the loading bar and, when playing and "ekv_sw" is
-            // on, applies the equalizer. All other callbacks are left empty.
-            player.k.a(new g1_2.b_2() {
+            mediaItemBuilder.setUri(streamUrl != null ? Uri.parse(streamUrl) : null);
+            MediaItem mediaItem = mediaItemBuilder.build();
+            player.setMediaItem(mediaItem);
+            player.prepare();
+            player.setVolume(volume);
+            player.setPlayWhenReady(true);
+            // Only onPlaybackStateChanged does any work: it hides the loading bar and, when
+            // playing and "ekv_sw" is on, applies the equalizer.
+            player.addListener(new Player.Listener() {
                 @Override
-                public final void c0(int playbackState) {
+                public void onPlaybackStateChanged(int playbackState) {
                     MainActivity.loadingBar.setVisibility(View.GONE);
-                    if (player.d()) {
+                    if (player.isPlaying()) {
                         if (settings.getBoolean("ekv_sw", false)) {
                             applyEqualizer();
                         }
                     }
                 }
-
-                @Override
-                public final void E(int value) {}
-
-                @Override
-                public final void G(p_2 value) {}
-
-                @Override
-                public final void H() {}
-
-                @Override
-                public final void K(p0_2 value) {}
-
-                @Override
-                public final void L(int reason, g1_2.c_2 first, g1_2.c_2 second) {}
-
-                @Override
-                public final void N(o0_2 item, int reason) {}
-
-                @Override
-                public final void O(boolean flag) {}
-
-                @Override
-                public final void R(List items) {}
-
-                @Override
-                public final void S(t1_2 value) {}
-
-                @Override
-                public final void T(g1_2.a_2 value) {}
-
-                @Override
-                public final void U(int value, boolean flag) {}
-
-                @Override
-                public final void X(int value, boolean flag) {}
-
-                @Override
-                public final void Z(float value) {}
-
-                @Override
-                public final void c(o_2 value) {}
-
-                @Override
-                public final void d0(f1_2 value) {}
-
-                @Override
-                public final void e() {}
-
-                @Override
-                public final void g0(p_2 value) {}
-
-                @Override
-                public final void i() {}
-
-                @Override
-                public final void j() {}
-
-                @Override
-                public final void j0(int first, int second) {}
-
-                @Override
-                public final void k(boolean flag) {}
-
-                @Override
-                public final void k0(q0.o_2 value) {}
-
-                @Override
-                public final void l0(int value, boolean flag) {}
-
-                @Override
-                public final void m0(boolean flag) {}
-
-                @Override
-                public final void n(i1.a_2 value) {}
-
-                @Override
-                public final void o() {}
-
-                @Override
-                public final void u(d_2 value) {}
-
-                @Override
-                public final void v(int value) {}
             });
         } catch (NullPointerException e) {
         }

@@ -13,7 +13,7 @@ public class MssP extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Resumes playback state on the shared player when one exists.
-		if(Mss.player!=null) Mss.player.H(true);
+		if(Mss.player!=null) Mss.player.setPlayWhenReady(true);
         // Init fails when BASS is already running, and only then is output restarted.
         if (!BASS.BASS_Init(-1, 44100, 0)) {
             BASS.BASS_Start();

@@ -10,8 +10,8 @@ public class MssS extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// Marks the shared player as stopped when one exists.
-		if(Mss.player!=null)Mss.player.H(false);
+		// Pauses the shared player when one exists.
+		if(Mss.player!=null)Mss.player.setPlayWhenReady(false);
         // Output is paused only when Init fails, which is when BASS is already initialised.
         if (!BASS.BASS_Init(-1, 44100, 0)) {
             BASS.BASS_Pause();

@@ -41,7 +41,7 @@ public class Mzet extends BroadcastReceiver {
                 if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                     if (MainActivity.currentIntent != null) {
                         if (Mss.player != null) {
-                            Mss.player.K();
+                            Mss.player.pause();
                             // shouldResume is cleared only when Mss.player exists. The resume step
                             // below is skipped otherwise.
                             shouldResume = false;
@@ -61,7 +61,7 @@ public class Mzet extends BroadcastReceiver {
                         notInCall = true;
 
                         if (!shouldResume) {
-                            Mss.player.H(true);
+                            Mss.player.setPlayWhenReady(true);
                             shouldResume = true;
                         }
                         // BASS is restarted as MssP does; Init fails only when it is running.

@@ -215,7 +215,7 @@ public class Sst extends Activity {
                 // follows every step.
                 volumeText.setText("Sound volume: " +  volumeProgress + "%");
                 if (Mss.player != null) {
-                    Mss.player.J(soundVolume);
+                    Mss.player.setVolume(soundVolume);
                 }
                 // BASS_Init fails when BASS is already initialised, so the volume is set only on a
                 // running instance; an Init that succeeded here is undone.
@@ -348,11 +348,10 @@ public class Sst extends Activity {
         if (Mss.player != null) {
             setVolumeControlStream(AudioManager.STREAM_MUSIC);
             // equalizer bound to the player's audio session
-            Mss.player.P();
-            // Priority 0. The session comes from Mss.player.P, read right after calling
-            // Mss.player.P(). The screen's earlier equalizer is released first.
+            // Priority 0, on the session from Mss.player.getAudioSessionId(). The screen's earlier
+            // equalizer is released first.
             if (equalizer != null) equalizer.release();
-            equalizer = new Equalizer(0, Mss.player.P);
+            equalizer = new Equalizer(0, Mss.player.getAudioSessionId());
             equalizer.setEnabled(true);
 
             // Band indices 0–4 assume the device equalizer exposes at least five bands.
@@ -370,9 +369,8 @@ public class Sst extends Activity {
                     // Every progress step replaces the Equalizer with a new one on the current
                     // session.
                     if (Mss.player != null) {
-                        Mss.player.P();
                         equalizer.release();
-                        equalizer = new Equalizer(0, Mss.player.P);
+                        equalizer = new Equalizer(0, Mss.player.getAudioSessionId());
                         equalizer.setEnabled(true);
                     }
                     // When Mss.player is null, the last Equalizer stored in the field is used
@@ -399,9 +397,8 @@ public class Sst extends Activity {
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                     if (Mss.player != null) {
-                        Mss.player.P();
                         equalizer.release();
-                        equalizer = new Equalizer(0, Mss.player.P);
+                        equalizer = new Equalizer(0, Mss.player.getAudioSessionId());
                         equalizer.setEnabled(true);
                     }
                     equalizer.setBandLevel((short) 1, (short) progress);
@@ -424,9 +421,8 @@ public class Sst extends Activity {
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                     if (Mss.player != null) {
-                        Mss.player.P();
                         equalizer.release();
-                        equalizer = new Equalizer(0, Mss.player.P);
+                        equalizer = new Equalizer(0, Mss.player.getAudioSessionId());
                         equalizer.setEnabled(true);
                     }
                     equalizer.setBandLevel((short) 2, (short) progress);
@@ -449,9 +445,8 @@ public class Sst extends Activity {
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                     if (Mss.player != null) {
-                        Mss.player.P();
                         equalizer.release();
-                        equalizer = new Equalizer(0, Mss.player.P);
+                        equalizer = new Equalizer(0, Mss.player.getAudioSessionId());
                         equalizer.setEnabled(true);
                     }
                     equalizer.setBandLevel((short) 3, (short) progress);
@@ -474,9 +469,8 @@ public class Sst extends Activity {
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                     if (Mss.player != null) {
-                        Mss.player.P();
                         equalizer.release();
-                        equalizer = new Equalizer(0, Mss.player.P);
+                        equalizer = new Equalizer(0, Mss.player.getAudioSessionId());
                         equalizer.setEnabled(true);
                     }
                     equalizer.setBandLevel((short) 4, (short) progress);

@@ -61,6 +61,7 @@ public class MainActivityTest {
     private static final String FAV_HEAD = "\u2605\u2605\u2605 F A V O R I T E \u2605\u2605\u2605";
     private ServerSocket server;
     private volatile String icyTitle;
+    private Mp3Stream stream;
 
     @Before
     public void resetStatics() throws Exception {
@@ -81,6 +82,7 @@ public class MainActivityTest {
     @After
     public void closeServer() throws Exception {
         if (server != null) server.close();
+        if (stream != null) stream.close();
         drain();
     }
 
@@ -533,20 +535,22 @@ public class MainActivityTest {
     }
 
     @Test
-    public void onResumeAppliesSettingsAndTheVolumeToTheRunningPlayer() {
+    public void onResumeAppliesSettingsAndTheVolumeToTheRunningPlayer() throws Exception {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = started(c);
         tap(list(a), 1);
         Intent started = shadowOf(a).getNextStartedService();
+        // the station's stream, served locally
+        MainActivity.streamUrl = (stream = new Mp3Stream()).url;
         ServiceController<Mss> service = Robolectric.buildService(Mss.class, started).create().startCommand(0, 1);
-        assertEquals(1f, Mss.player.volume, 0f);
+        assertEquals(1f, Mss.player.getVolume(), 0f);
 
         prefs().edit().putString("settings_size", "30").putBoolean("settings_line", false)
                 .putBoolean("settings_orient", false).putString("settings_list", "ik3")
                 .putString("settings_back", "bbb1").putString("settings_font", "tff3")
                 .putString("set_sound", "0.4").putBoolean("ekv_sw", true).commit();
         c.pause().resume();
-        assertEquals(0.4f, Mss.player.volume, 0f);
+        assertEquals(0.4f, Mss.player.getVolume(), 0f);
         assertEquals(32f, ((TextView) a.findViewById(R.id.textView1)).getTextSize(), 0.01f);
         assertEquals(27f, ((TextView) a.findViewById(R.id.textView2)).getTextSize(), 0.01f);
         assertEquals(0, ((ColorDrawable) list(a).getDivider()).getColor());

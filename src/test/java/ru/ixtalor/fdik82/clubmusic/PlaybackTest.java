@@ -19,6 +19,9 @@ import android.widget.ProgressBar;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
 import com.un4seen.bass.BASS;
 
 import java.io.InputStream;
@@ -51,12 +54,14 @@ public class PlaybackTest {
     private ServerSocket server;
     private volatile String icyTitle = "A - B";
     private volatile String icyEnd = "';";
+    private Mp3Stream stream;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Mss.player = null;
         Mzet.registeredListener = null;
-        MainActivity.streamUrl = "http://clubmusic.example/live";
+        stream = new Mp3Stream();
+        MainActivity.streamUrl = stream.url;
         MainActivity.currentLabel = "Club FM";
         MainActivity.artist = "Artist";
         MainActivity.streamName = "Song";
@@ -68,6 +73,8 @@ public class PlaybackTest {
     @After
     public void tearDown() throws Exception {
         BASS.BASS_Free();
+        if (Mss.player != null) Mss.player.release();
+        stream.close();
         if (server != null) server.close();
     }
 
@@ -157,17 +164,15 @@ public class PlaybackTest {
     }
 
     @Test
-    public void turboServicePlaysAtSavedVolumeAndRefreshesItsNotification() {
+    public void turboServicePlaysAtSavedVolumeAndRefreshesItsNotification() throws Exception {
         prefs("set_sound", "0.4");
         ServiceController<Mss> controller = start(Mss.class);
         Mss service = controller.get();
-        // prepared, then ready on the main looper: playing at the saved volume, loading bar hidden
-        assertEquals("http://clubmusic.example/live", Mss.player.item.b.toString());
-        assertEquals(3, Mss.player.f());
-        assertTrue(Mss.player.d());
-        assertEquals(0.4f, Mss.player.volume, 0f);
-        assertEquals(View.GONE, MainActivity.loadingBar.getVisibility());
-        assertNull(service.equalizer);
+        // the player is built for the stream and prepared; loading until it is ready
+        assertEquals(stream.url, Mss.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(Mss.player.getPlayWhenReady());
+        assertEquals(0.4f, Mss.player.getVolume(), 0f);
+        assertEquals(View.VISIBLE, MainActivity.loadingBar.getVisibility());
 
         Notification n = shown(service);
         assertEquals(817, shadowOf(service).getLastForegroundNotificationId());
@@ -188,19 +193,28 @@ public class PlaybackTest {
         assertEquals("Moby - Natural Blues", line(shown(service), R.id.tv_natif));
         assertEquals(817, shadowOf(service).getLastForegroundNotificationId());
 
+        // ready: playing the stream at the saved volume, loading bar hidden
+        Mp3Stream.awaitPlaying();
+        assertEquals(Player.STATE_READY, Mss.player.getPlaybackState());
+        assertTrue(Mss.player.isPlaying());
+        assertEquals(0.4f, Mss.player.getVolume(), 0f);
+        assertEquals(View.GONE, MainActivity.loadingBar.getVisibility());
+        assertNull(service.equalizer);
+
         // stopped: the player is released
         controller.destroy();
         assertNull(Mss.player);
     }
 
     @Test
-    public void equalizerIsAppliedOnlyWithItsSwitch() {
+    public void equalizerIsAppliedOnlyWithItsSwitch() throws Exception {
         prefs("ekv_sw", false);
         String[] levels = {"300", "-200", "0", "150", "700"};
         for (int b = 0; b < 5; b++) prefs("ekv" + (b + 1), levels[b]);
         Mss off = start(Mss.class).get();
+        Mp3Stream.awaitPlaying();
         idle(1200);
-        assertTrue(Mss.player.d());
+        assertTrue(Mss.player.isPlaying());
         assertNull(off.equalizer);
 
         // switched on while playing: the next refresh applies it
@@ -210,11 +224,13 @@ public class PlaybackTest {
 
         // on at the start: applied when the player is ready, with the saved band levels; the
         // earlier player is released first
-        q0.c0_2 earlier = Mss.player;
+        ExoPlayer earlier = Mss.player;
         ServiceController<Mss> controller = start(Mss.class);
         Mss on = controller.get();
-        assertEquals(1, earlier.f());
+        assertEquals(Player.STATE_IDLE, earlier.getPlaybackState());
         assertNotSame(earlier, Mss.player);
+        assertNull(on.equalizer);
+        Mp3Stream.awaitPlaying();
         assertNotNull(on.equalizer);
         assertTrue(on.equalizer.getEnabled());
         for (short b = 0; b < 5; b++) assertEquals(Short.parseShort(levels[b]), on.equalizer.getBandLevel(b));
@@ -222,6 +238,7 @@ public class PlaybackTest {
         // the next station on the running service releases the equalizer it replaces
         Equalizer replaced = on.equalizer;
         controller.startCommand(0, 2);
+        Mp3Stream.awaitPlaying();
         assertNotSame(replaced, on.equalizer);
         assertTrue(on.equalizer.getEnabled());
         assertThrows(IllegalStateException.class, replaced::getEnabled);
@@ -287,13 +304,14 @@ public class PlaybackTest {
     }
 
     @Test
-    public void notificationButtonsPauseResumeAndStop() {
+    public void notificationButtonsPauseResumeAndStop() throws Exception {
         ServiceController<Mss> turbo = start(Mss.class);
+        Mp3Stream.awaitPlaying();
         Notification n = shown(turbo.get());
         click(n, R.id.img_pause);
-        assertFalse(Mss.player.d());
+        assertFalse(Mss.player.isPlaying());
         click(n, R.id.img_play);
-        assertTrue(Mss.player.d());
+        assertTrue(Mss.player.isPlaying());
         turbo.destroy();
 
         // standard service: the same buttons pause and restart BASS
@@ -314,7 +332,7 @@ public class PlaybackTest {
     }
 
     @Test
-    public void callPausesPlaybackAndHangingUpResumesIt() {
+    public void callPausesPlaybackAndHangingUpResumesIt() throws Exception {
         // nothing started: a call changes nothing
         call(TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_OFFHOOK);
         assertFalse(BASS.initialised);
@@ -322,10 +340,11 @@ public class PlaybackTest {
         PhoneStateListener listener = shadowOf(app.getSystemService(TelephonyManager.class)).getListener();
 
         ServiceController<Mss> turbo = start(Mss.class);
+        Mp3Stream.awaitPlaying();
         call(TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_OFFHOOK);
-        assertFalse(Mss.player.d());
+        assertFalse(Mss.player.isPlaying());
         call(TelephonyManager.CALL_STATE_IDLE, TelephonyManager.EXTRA_STATE_IDLE);
-        assertTrue(Mss.player.d());
+        assertTrue(Mss.player.isPlaying());
 
         turbo.destroy();
 

@@ -31,6 +31,8 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import com.un4seen.bass.BASS;
 
 import java.util.Arrays;
@@ -246,7 +248,7 @@ public class ScreensTest {
     public void soundSettingsSaveVolumeAndBandsAndDriveTheEqualizer() {
         prefs.edit().putString("set_sound", "0.5").putBoolean("ekv_sw", true)
                 .putString("ekv1", "300").putString("ekv5", "1200").commit();
-        Mss.player = new q0.c0_2(new q0.t_2(app));
+        Mss.player = new ExoPlayer.Builder(app).build();
         BASS.BASS_Init(-1, 44100, 0);
         ActivityController<Sst> controller = Robolectric.buildActivity(Sst.class).setup();
         Sst sst = controller.get();
@@ -274,10 +276,10 @@ public class ScreensTest {
         volumeListener.onStartTrackingTouch(volume);
         volume.setProgress(75);
         assertEquals("0.75", prefs.getString("set_sound", null));
-        assertEquals(1f, Mss.player.volume, 0f);
+        assertEquals(1f, Mss.player.getVolume(), 0f);
         volumeListener.onStopTrackingTouch(volume);
         assertEquals("Sound volume: 75%", volumeText.getText().toString());
-        assertEquals(0.75f, Mss.player.volume, 0f);
+        assertEquals(0.75f, Mss.player.getVolume(), 0f);
         assertEquals(0.75f, BASS.volume, 0f);
 
         // A band moved is saved as a string and set live on the player's session.
@@ -300,6 +302,7 @@ public class ScreensTest {
         assertTrue(sst.equalizer.getEnabled());
         controller.pause().stop().destroy();
         assertThrows(IllegalStateException.class, sst.equalizer::getEnabled);
+        Mss.player.release();
     }
 
     @Test
