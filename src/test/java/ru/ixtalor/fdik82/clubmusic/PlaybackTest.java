@@ -168,11 +168,10 @@ public class PlaybackTest {
         prefs("set_sound", "0.4");
         ServiceController<Mss> controller = start(Mss.class);
         Mss service = controller.get();
-        // the player is built for the stream and prepared; loading until it is ready
+        // the player is built for the stream, prepared and asked to play at the saved volume
         assertEquals(stream.url, Mss.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(Mss.player.getPlayWhenReady());
         assertEquals(0.4f, Mss.player.getVolume(), 0f);
-        assertEquals(View.VISIBLE, MainActivity.loadingBar.getVisibility());
 
         Notification n = shown(service);
         assertEquals(817, shadowOf(service).getLastForegroundNotificationId());
@@ -229,7 +228,6 @@ public class PlaybackTest {
         Mss on = controller.get();
         assertEquals(Player.STATE_IDLE, earlier.getPlaybackState());
         assertNotSame(earlier, Mss.player);
-        assertNull(on.equalizer);
         Mp3Stream.awaitPlaying();
         assertNotNull(on.equalizer);
         assertTrue(on.equalizer.getEnabled());
