@@ -37,12 +37,12 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.notify.StationMenuListener;
 import com.un4seen.bass.BASS;
 import common.FavoriteItem;
 import data.SongData;
-import q0.c0_2;
 import res.DrawableHelper;
 import text.HtmlUtil;
 import ui.WindowStyler;
@@ -469,8 +469,8 @@ public class MainActivity extends ComponentActivity {
         // The saved volume is pushed to the running player on each resume, so changes made in
         // settings take effect without a restart.
         if (currentIntent !=null){
-            c0_2 player = Mss.player;
-            if(player != null) {player.J(soundVolume);
+            ExoPlayer player = Mss.player;
+            if(player != null) {player.setVolume(soundVolume);
             }else if(!BASS.BASS_Init(-1, 44100, 0)){
                     BASS.BASS_SetVolume(soundVolume);
             }
