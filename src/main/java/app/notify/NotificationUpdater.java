@@ -66,8 +66,8 @@ public final class NotificationUpdater implements Runnable {
         natif.setOnClickPendingIntent(R.id.img_pause, pauseintent);
         natif.setOnClickPendingIntent(R.id.img_play, playintent);
         natif.setOnClickPendingIntent(R.id.img_stop, stopintent);
-        NotificationManager notificationManager;
-        notificationManager = (NotificationManager) playbackService.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm;
+        nm = (NotificationManager) playbackService.getSystemService(Context.NOTIFICATION_SERVICE);
         // API 26 and later need the channel before posting. Creating it again with the same id on
         // each tick keeps the existing channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -78,7 +78,7 @@ public final class NotificationUpdater implements Runnable {
             notificationChannel.enableVibration(false);
             notificationChannel.setSound(null, null);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-            notificationManager.createNotificationChannel(notificationChannel);
+            nm.createNotificationChannel(notificationChannel);
             NotificationCompat.Builder compatBuilder = new NotificationCompat.Builder(playbackService);
             compatBuilder.setSmallIcon(R.drawable.imusic);
             compatBuilder.setLargeIcon(BitmapFactory.decodeResource(playbackService.getResources(), R.drawable.llc));
@@ -149,7 +149,8 @@ public final class NotificationUpdater implements Runnable {
 
         // The updater reposts itself on the service handler, so the refresh continues only while
         // that handler keeps processing.
-        playbackService.handler.postDelayed(new NotificationUpdater(playbackService), 1200);
+        final Runnable r = new NotificationUpdater(playbackService);
+        playbackService.handler.postDelayed(r, 1200);
 
     }
 }

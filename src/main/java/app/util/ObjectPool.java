@@ -85,17 +85,17 @@ class ObjectPool {
 	}
 
 	public
-	ObjectPool(int capacity, int size) {
-		// 4 selects a long[] of capacity entries. Otherwise an Object[] pool is built, and capacity
-		// must be positive.
+	ObjectPool(int buf, int size) {
+		// 4 selects a long[] of buf entries. Otherwise an Object[] pool is built, and buf must be
+		// positive.
 		if (size != 4) {
-			if (capacity <= 0) {
+			if (buf <= 0) {
 				throw new IllegalArgumentException("The max pool size must be > 0");
 			}
-			buffer = new Object[capacity];
+			buffer = new Object[buf];
 		}
 		else
-			buffer = new long[capacity];
+			buffer = new long[buf];
 	}
 
 	public

@@ -53,10 +53,10 @@ public class Main4Activity extends Activity {
         setContentView(R.layout.activity_main4);
 
         // стиль окна только для API 21-34
-        int sdk=Build.VERSION.SDK_INT;
+        int v=Build.VERSION.SDK_INT;
         // Styling is applied only when SDK_INT is from 21 to 34 inclusive; on 20 and below, and on
         // 35 and above, the default window look is kept.
-        if((sdk>20)&&(sdk<35)){
+        if((v>20)&&(v<35)){
             WindowStyler.apply(getWindow());
         }
 

@@ -40,9 +40,9 @@ public class Main9Activity extends ComponentActivity {
         setContentView(R.layout.activity_main9);
 
         // стиль окна только для API 21-34
-        int sdk=Build.VERSION.SDK_INT;
+        int v=Build.VERSION.SDK_INT;
         // Same API 21 to 34 inclusive window-style gate as the picker screens.
-        if((sdk>20)&&(sdk<35)){
+        if((v>20)&&(v<35)){
             WindowStyler.apply(getWindow());
         }
 

@@ -83,13 +83,13 @@ public class MssO extends Activity {
 		public String[] styles = null;
 
 		/**
-		 * values is kept both for the base adapter and as styles, which getView reads directly by
+		 * values2 is kept both for the base adapter and as styles, which getView reads directly by
 		 * position.
 		 */
-		public StyleAdapter(Context context, String[] values) {
-			super(context, R.layout.litem, values);
+		public StyleAdapter(Context context, String[] values2) {
+			super(context, R.layout.litem, values2);
 			this.context = context;
-			this.styles = values;
+			this.styles = values2;
 		}
 
 		@Override

@@ -17,8 +17,8 @@ public final class NoOpItemLongClickListener
 	public final boolean onItemLongClick(
 			final AdapterView<?> adapterView,
 			final View view,
-			final int position,
-			final long id) {
+			final int i,
+			final long l) {
 		return true;
 	}
 }

@@ -147,13 +147,13 @@ public class settings extends PreferenceActivity {
         Preference shareButton = findPreference(getString(R.string.settings_rate));
         shareButton.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference preference) {
-                Intent shareIntent = new Intent();
-                shareIntent.setAction(Intent.ACTION_SEND);
-                shareIntent.setType("text/plain");
-                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Hi, ");
-                shareIntent.putExtra(Intent.EXTRA_TITLE, "Radio for Android");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, "https://shorturl.at/ktCK8");
-                startActivity(shareIntent);
+                Intent i = new Intent();
+                i.setAction(Intent.ACTION_SEND);
+                i.setType("text/plain");
+                i.putExtra(Intent.EXTRA_SUBJECT, "Hi, ");
+                i.putExtra(Intent.EXTRA_TITLE, "Radio for Android");
+                i.putExtra(Intent.EXTRA_TEXT, "https://shorturl.at/ktCK8");
+                startActivity(i);
                 return true;
             }
         });
@@ -161,12 +161,12 @@ public class settings extends PreferenceActivity {
         Preference batteryButton = findPreference(getString(R.string.settings_pow));
         batteryButton.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference preference) {
-                Intent intent = new Intent();
+                Intent i = new Intent();
                 // The ignore-battery-optimisation screen exists only from API 23; on older devices
                 // the click does nothing but is still reported as handled.
                 if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
-                    intent.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
-                    startActivity(intent);
+                    i.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
+                    startActivity(i);
                 }
                 return true;
             }
