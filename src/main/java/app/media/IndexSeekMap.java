@@ -1,11 +1,12 @@
 package app.media;
 
-import common.Assertions;
-import common.TimeUtil;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Assertions;
 
-import extractor.Format;
-import extractor.SeekMap;
-import extractor.SeekPoint;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+
+import common.TimeUtil;
 
 /**
  * Maps indexed entries of one stream to times and file positions for seeking.

@@ -3,11 +3,11 @@ package app.util;
 import java.io.IOException;
 import java.util.Arrays;
 
-import common.ParsableByteArray;
+import androidx.media3.common.util.ParsableByteArray;
 
-import extractor.ExtractorInput;
+import androidx.media3.decoder.Buffer;
 
-import stream.Buffer;
+import androidx.media3.extractor.ExtractorInput;
 
 /**
  * Depending on the constructor, holds an Object[] pool, a growable long[] or a
@@ -32,10 +32,10 @@ class ObjectPool {
 	long readVint(ExtractorInput input)
 			throws IOException {
 		ParsableByteArray scratch = (ParsableByteArray) buffer;
-		input.readFully(scratch.data, 0, 1, false);
+		input.readFully(scratch.getData(), 0, 1, false);
 
 		// Determine vint length from first byte.
-		int firstByte = scratch.data[0] & 0xFF;
+		int firstByte = scratch.getData()[0] & 0xFF;
 		if (firstByte == 0) {
 			// Element ID has length > 8 bytes; not supported.
 			return Long.MIN_VALUE;
@@ -51,10 +51,10 @@ class ObjectPool {
 		firstByte &= ~mask;
 
 		// Read remainder of vint and determine ID value.
-		input.readFully(scratch.data, 1, length, false);
+		input.readFully(scratch.getData(), 1, length, false);
 		int id = firstByte;
 		for (int i = 0; i < length; i++) {
-			id = (id << 8) + (scratch.data[i + 1] & 0xFF);
+			id = (id << 8) + (scratch.getData()[i + 1] & 0xFF);
 		}
 
 		// size accumulates the total bytes consumed by all reads.

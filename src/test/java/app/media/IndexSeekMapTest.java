@@ -4,20 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-import extractor.Format;
-import extractor.SeekMap;
+import androidx.media3.common.Format;
+import androidx.media3.extractor.SeekMap;
 
+/** Runs on Robolectric: the media library's Format reads the platform build. */
+@RunWith(RobolectricTestRunner.class)
 public class IndexSeekMapTest {
 
     private static IndexSeekMap map(int[] times, long[] positions) {
-        IndexSeekMap map = new IndexSeekMap(12, 2, 1000000, 30, new Format());
+        IndexSeekMap map = new IndexSeekMap(12, 2, 1000000, 30, new Format.Builder().build());
         map.times = times;
         map.positions = positions;
         return map;
     }
 
-    private static void assertPoint(long timeUs, long position, extractor.SeekPoint point) {
+    private static void assertPoint(long timeUs, long position, androidx.media3.extractor.SeekPoint point) {
         assertEquals(timeUs, point.timeUs);
         assertEquals(position, point.position);
     }

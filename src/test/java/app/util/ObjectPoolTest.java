@@ -5,26 +5,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
+import java.io.ByteArrayInputStream;
 import java.io.EOFException;
 import java.io.IOException;
 
 import org.junit.Test;
 
-import extractor.ExtractorInput;
+import androidx.media3.common.C;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.ExtractorInput;
 
 public class ObjectPoolTest {
 
     private static ExtractorInput input(int... bytes) {
-        int[] position = {0};
-        return (target, offset, length, allowEndOfInput) -> {
-            if (position[0] + length > bytes.length) {
-                throw new EOFException();
-            }
-            for (int i = 0; i < length; i++) {
-                target[offset + i] = (byte) bytes[position[0]++];
-            }
-            return true;
-        };
+        byte[] data = new byte[bytes.length];
+        for (int i = 0; i < bytes.length; i++) data[i] = (byte) bytes[i];
+        return new DefaultExtractorInput(new ByteArrayInputStream(data)::read, 0, C.LENGTH_UNSET);
     }
 
     @Test

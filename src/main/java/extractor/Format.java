@@ -1,7 +1,0 @@
-package extractor;
-
-/**
- * The format of an indexed stream.
- */
-public final class Format {
-}
