@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main screen, jobs 1-8 of jobs.md, driven through its real views. */
+/** The main screen, driven through its real views. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -194,10 +194,10 @@ public class MainActivityTest {
         return "http://127.0.0.1:" + socket.getLocalPort() + "/stream";
     }
 
-    // ---- one test per job ----
+    // ---- one test per feature ----
 
     @Test
-    public void job1_startShowsSavedListStyledBySettings() throws Exception {
+    public void startShowsSavedListStyledBySettings() throws Exception {
         try (OutputStream out = RuntimeEnvironment.getApplication().openFileOutput("zx.zx", Context.MODE_PRIVATE)) {
             out.write("Psy Trance 2\n".getBytes(StandardCharsets.UTF_8));
         }
@@ -219,7 +219,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job2_menuShowsListAndSavesKey() {
+    public void menuShowsListAndSavesKey() {
         MainActivity a = start();
         menu(a, R.id.s02);
         assertEquals(SongData.groupANames.length, list(a).getAdapter().getCount());
@@ -228,7 +228,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job3_tapStartsTurboServiceWithStream() {
+    public void tapStartsTurboServiceWithStream() {
         MainActivity a = start();
         tap(list(a), 1);
         Intent started = shadowOf(a).getNextStartedService();
@@ -239,7 +239,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job4_playButtonStopsThenRestarts() {
+    public void playButtonStopsThenRestarts() {
         MainActivity a = start();
         tap(list(a), 1);
         Intent running = shadowOf(a).getNextStartedService();
@@ -258,7 +258,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job5_longPressToggleAndFavouritesButton() {
+    public void longPressToggleAndFavouritesButton() {
         MainActivity a = start();
         menu(a, R.id.s02);
         assertTrue(longPress(list(a), 3));
@@ -274,7 +274,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job6_nowPlayingFromStreamMetadata() throws Exception {
+    public void nowPlayingFromStreamMetadata() throws Exception {
         icyTitle = "A - B";
         MainActivity.streamUrl = serveIcy(true);
         MainActivity a = start();
@@ -297,7 +297,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job7_shareDialogSearchesGoogle() throws Exception {
+    public void shareDialogSearchesGoogle() throws Exception {
         MainActivity a = start();
         drain();
         MainActivity.artist = "A";
@@ -312,13 +312,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job8_settingsButtonOpensSettings() {
+    public void settingsButtonOpensSettings() {
         MainActivity a = start();
         a.settingsButton.performClick();
         assertEquals(settings.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- the rules and branches the jobs rest on ----
+    // ---- the rules and branches the features rest on ----
 
     @Test
     public void menuItemsShowTheirListsSaveTheKeyAndTheNextStartReopensIt() {

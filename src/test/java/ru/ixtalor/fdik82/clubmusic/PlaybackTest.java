@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowProcess;
 
 /**
- * Playback, jobs 15-18: the Turbo service Mss with its NotificationUpdater and equalizer, the
+ * Playback: the Turbo service Mss with its NotificationUpdater and equalizer, the
  * standard service plbt with NotificationUpdater2 on a local ICY stream, the notification buttons
  * MssS/MssP/MssD, and the call receiver Mzet.
  */

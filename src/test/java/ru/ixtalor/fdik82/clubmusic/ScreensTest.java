@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import data.SongData;
 
-/** Jobs 9–14, 19 and 20: the settings screen, its pickers, sleep timer, sound settings and the other screens. */
+/** The settings screen, its pickers, sleep timer, sound settings and the other screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
